@@ -1,0 +1,14 @@
+package com.lanbefen.pocket.app.addNotification;
+
+public interface IAddNotificationPresenter {
+
+    void networkError();
+
+    void runAddNotificationModel();
+
+    void getAddNotification(ShowNotificationPojo notification);
+
+    void getError(String error);
+
+    void clear();
+}

@@ -1,0 +1,13 @@
+package com.lanbefen.pocket.app.changePassword;
+
+import com.lanbefen.pocket.app.json.StatusResponsePojo;
+
+public interface IChangePasswordPresenter {
+
+    void  validation();
+    void  runChangePasswordModel();
+    void  getStatus(StatusResponsePojo str);
+    void  networkConnectionError();
+    void  clear();
+    void  getStatusError(String str);
+}

@@ -1,0 +1,17 @@
+package com.lanbefen.pocket.app.dayReport;
+
+import java.util.List;
+
+public interface IDayReportPresenter {
+    //getData called for asynck task for on post execute method
+    void getData(List<DayReportPojo> DayReportPojo);
+
+    //if there is error on contect to web then
+    void getError(List<DayReportPojo> DayReportPojo);
+
+    //on btnshow button click we check user enterd edttext filed are not empty
+    void btnShowButtonClilck();
+
+    //when cliccks on edt text this method is called
+    void getDate();
+}

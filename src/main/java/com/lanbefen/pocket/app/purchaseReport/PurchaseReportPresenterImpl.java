@@ -1,0 +1,59 @@
+/*
+ * Connects the purchase report screen to the network model. It reads the selected codes from the
+ * view, starts a fresh model task with itself as delegate, and relays the model's results and
+ * errors back to the view.
+ */
+package com.lanbefen.pocket.app.purchaseReport;
+
+import android.util.Log;
+
+import java.util.List;
+
+public class PurchaseReportPresenterImpl implements IPurchaseReportPresenter {
+
+    IPurchaseReportView iPurchaseReportView;
+
+    public PurchaseReportPresenterImpl(IPurchaseReportView iPurchaseReportView) {
+        this.iPurchaseReportView = iPurchaseReportView;
+    }
+
+    @Override
+    public void networkStateError() {
+        iPurchaseReportView.networkStateError();
+    }
+
+    @Override
+    public void purchaseReportModel() {
+        String date=iPurchaseReportView.getType();
+        String type=iPurchaseReportView.getDays();
+        // A new task is needed per request because an AsyncTask instance cannot be executed twice.
+        PurchaseReportModel purchaseReportModel = new PurchaseReportModel();
+        purchaseReportModel.delegate=this;
+        // date carries the type code and type the day code, which matches the order the model
+        // reads them in.
+        purchaseReportModel.execute(date,type);
+        Log.i("Type",date);
+        Log.i("daycode",type);
+    }
+
+    @Override
+    public void getBalanceTransferReport(List<PurchaseReportPojo> report) {
+        // The view's list is set only inside the loop, so an empty report leaves the previous list
+        // on screen.
+        for(PurchaseReportPojo p:report)
+        {
+            iPurchaseReportView.purchaseAdapterList(report);
+        }
+
+    }
+
+    @Override
+    public void getError(String error) {
+        iPurchaseReportView.puchaseError(error);
+    }
+
+    @Override
+    public void validation() {
+
+    }
+}

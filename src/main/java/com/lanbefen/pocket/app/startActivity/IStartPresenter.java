@@ -1,0 +1,9 @@
+package com.lanbefen.pocket.app.startActivity;
+
+public interface IStartPresenter {
+    void updatebuttonClick();
+    void gprsbuttonClick();
+    void smsbuttonClick();
+    void Error();
+    void backPressed();
+}

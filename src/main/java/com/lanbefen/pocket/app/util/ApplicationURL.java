@@ -1,0 +1,11 @@
+package com.lanbefen.pocket.app.util;
+
+public class ApplicationURL {
+
+	/**
+	 * Base address ending in a slash; endpoint names are appended straight onto it.
+	 */
+	public static final String AppURL = "https://www.topup-portal.example/WebServiceses/";
+	public static final String PlayStoreURL = "https://play.google.com/store/apps/details?id=com.lanbefen.pocket.app";
+
+}
