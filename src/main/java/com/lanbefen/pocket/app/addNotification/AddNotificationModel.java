@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -31,7 +32,7 @@ public class AddNotificationModel extends AsyncTask<String, Void, String> {
         String notification = params[0];
 
         try {
-            URL url = new URL("http://www.mobile-topup.example/WebServiceses/" + WebService.addNotification);
+            URL url = new URL(ApplicationURL.AppURL + WebService.addNotification);
             String query = new Uri.Builder()
                     .appendQueryParameter("NotificationText", notification)
                     .build().getEncodedQuery();

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 
 import java.io.BufferedInputStream;
@@ -26,7 +27,7 @@ public class ShowNotificationModel extends AsyncTask<Void, Void, String> {
         StringBuilder result = new StringBuilder();
 
         try {
-            URL url = new URL("http://www.mobile-topup.example/WebServiceses/AddNotification.asmx/ShowNotification");
+            URL url = new URL(ApplicationURL.AppURL + "AddNotification.asmx/ShowNotification");
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("urll", url.toString());
             urlConnection.setRequestProperty("Regid", UserInformation.regID);

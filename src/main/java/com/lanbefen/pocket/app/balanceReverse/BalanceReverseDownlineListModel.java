@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.downline.DownlineStatusPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -28,7 +29,7 @@ public class BalanceReverseDownlineListModel extends AsyncTask<Void, Void, Strin
 
         try {
 
-            URL url = new URL("http://www.service-host.example/WebServiceses/" + WebService.downline);
+            URL url = new URL(ApplicationURL.AppURL + WebService.downline);
             String param="LapuId="+ UserInformation.lapuID;
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("url", url.toString());

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.BalTransPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -30,7 +31,7 @@ public class BalanceReverseModel extends AsyncTask<String,Void,String> {
         Log.e("result", result.toString());
 
         try {
-            URL url1 = new URL("http://www.service-host.example/WebServiceses/" + WebService.balanceReverse);
+            URL url1 = new URL(ApplicationURL.AppURL + WebService.balanceReverse);
 
             Uri.Builder builder = new Uri.Builder()
                     .appendQueryParameter("MemberID", params[0])

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.LastFiveStatusPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 
 import java.io.BufferedInputStream;
@@ -25,7 +26,7 @@ public class LastFiveBalanceReverseResponseAsync extends AsyncTask<Void, Void, S
     protected String doInBackground(Void... params) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("http://www.topup-portal.example/WebServiceses/LastFiveResponse.asmx/LastFiveResponce");
+            URL url = new URL(ApplicationURL.AppURL + "LastFiveResponse.asmx/LastFiveResponce");
             String parameter = "LapuId=" + UserInformation.lapuID;
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("urll", url.toString());

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.downline.DownlineStatusPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -30,7 +31,7 @@ public class BalanceTransferDownlineListModel extends AsyncTask<Void, Void, Stri
         try {
             // Download all downline list
 
-            URL url = new URL("http://www.topup-portal.example/WebServiceses/" +WebService.downline);
+            URL url = new URL(ApplicationURL.AppURL + WebService.downline);
             String parameter = "LapuId="+ UserInformation.lapuID;
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Regid",UserInformation.regID);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.BalTransPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -29,7 +30,7 @@ public class BalanceTransferModel extends AsyncTask<String, Void, String> {
         StringBuilder result = new StringBuilder();
         Log.e("result", result.toString());
         try {
-            URL url = new URL("http://www.topup-portal.example/WebServiceses/" +WebService.balanceTransfer);
+            URL url = new URL(ApplicationURL.AppURL + WebService.balanceTransfer);
             Uri.Builder builder = new Uri.Builder();
             builder.appendQueryParameter("MemberID",params[0])
             .appendQueryParameter("Amount",params[1])

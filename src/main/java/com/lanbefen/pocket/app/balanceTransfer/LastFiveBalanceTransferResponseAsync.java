@@ -12,6 +12,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.LastFiveStatusPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 
 import java.io.BufferedInputStream;
@@ -34,7 +35,7 @@ public class LastFiveBalanceTransferResponseAsync extends AsyncTask<Void, Void, 
     protected String doInBackground(Void ... params) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("https://www.mobile-topup.example/WebServiceses/LastFiveResponse.asmx/LastFiveResponce");
+            URL url = new URL(ApplicationURL.AppURL + "LastFiveResponse.asmx/LastFiveResponce");
             String urlParameters = "LapuId="+ UserInformation.lapuID;
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("urll",url.toString());

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -36,7 +37,7 @@ public class BalanceTransferReportModel extends AsyncTask<String, Void, String> 
     protected String doInBackground(String... strArgument) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("https://www.mobile-topup.example/WebServiceses/" + WebService.balanceTransferReport);
+            URL url = new URL(ApplicationURL.AppURL + WebService.balanceTransferReport);
             // Uri.Builder percent-encodes the values, so the body reads Type=code&Date=ddMMyyyy
             // without manual escaping.
             Uri.Builder builder = new Uri.Builder()

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.StatusResponsePojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -28,7 +29,7 @@ public class ChangePasswordModel extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("http://www.topup-service.example/WebServiceses/" + WebService.changePassword);
+            URL url = new URL(ApplicationURL.AppURL + WebService.changePassword);
             String urlParameters = "LapuId=" + URLEncoder.encode(params[0], "UTF-8")
                     + "&oldpass=" + URLEncoder.encode(params[1], "UTF-8")
                     + "&newpass=" + URLEncoder.encode(params[2], "UTF-8");

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -28,7 +29,7 @@ public class DayReportModel extends AsyncTask<String, Void, String> {
         StringBuilder result = new StringBuilder();
         try {
             // The date goes in the form-encoded POST body with the device id, not in the URL.
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/" + WebService.dayReport); // here is your URL path
+            URL url = new URL(ApplicationURL.AppURL + WebService.dayReport); // here is your URL path
             builder1 = new Uri.Builder()
                     .appendQueryParameter("Date", params[0])  //send data
                     .appendQueryParameter("DeviceID", UserInformation.IMEI);  //send deviceId

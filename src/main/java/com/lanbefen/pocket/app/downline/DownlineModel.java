@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -27,7 +28,7 @@ public class DownlineModel extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... voids) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("http://api.mobile-topup.example/WebServiceses/"+WebService.downline);
+            URL url = new URL(ApplicationURL.AppURL + WebService.downline);
 
             String urlParameters = "LapuId=" + UserInformation.lapuID;
             urlConnection = (HttpURLConnection) url.openConnection();

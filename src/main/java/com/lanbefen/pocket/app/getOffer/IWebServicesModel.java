@@ -1,6 +1,7 @@
 package com.lanbefen.pocket.app.getOffer;
 
 import com.lanbefen.pocket.app.json.WebserviceResponsePojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +21,7 @@ public interface IWebServicesModel {
             .readTimeout(50, TimeUnit.SECONDS)
             .build();
 
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.mobile-topup.example/WebServiceses/")
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(ApplicationURL.AppURL)
             .addConverterFactory(GsonConverterFactory.create())
             .client( client )
             .build();

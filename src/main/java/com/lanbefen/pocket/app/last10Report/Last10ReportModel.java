@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -39,7 +40,7 @@ public class Last10ReportModel extends AsyncTask<Void, Void, String> {
 
         try {
 
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/" + WebService.last10Report);
+            URL url = new URL(ApplicationURL.AppURL + WebService.last10Report);
 
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("url",url.toString());

@@ -13,6 +13,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.ForgetPasswordPojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.webServices.WebService;
 
 import java.io.BufferedInputStream;
@@ -35,7 +36,7 @@ public class ForgotPasswordModel extends AsyncTask<String, Void, String> {
 
         try {
 
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/" + WebService.forgotPassword);
+            URL url = new URL(ApplicationURL.AppURL + WebService.forgotPassword);
             // Builds the form body from params[0] and params[1], so execute needs at least two
             // arguments or the indexing fails.
             String urlParameters = "LapuId=" + params[0] + "&MobileNo=" + params[1];

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -29,7 +30,7 @@ public class LoginModel extends AsyncTask<String, Void, String> {
         HttpURLConnection urlConnection=null;
 
         try {
-            URL serviceUrl = new URL("http://www.mobile-topup.example/WebServiceses/" + WebService.login+ UserInformation.IMEI);
+            URL serviceUrl = new URL(ApplicationURL.AppURL + WebService.login+ UserInformation.IMEI);
             urlConnection = (HttpURLConnection)serviceUrl.openConnection();
             urlConnection.setRequestMethod(MessageClass.get);
             urlConnection.setRequestProperty("UserName", params[0]);

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -34,7 +35,7 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/" + WebService.purchaseReport);
+            URL url = new URL(ApplicationURL.AppURL + WebService.purchaseReport);
 
             // strings[0] is the type code and strings[1] the day code, giving a body such as
             // Type=X&DayCode=Y with both values URL-encoded.

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.chekAvailableBalance.IAvailableBalancePresenter;
 import com.lanbefen.pocket.app.json.GetBalancePojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.webServices.WebService;
 
@@ -36,7 +37,7 @@ public class LoadBalanceCheckModel extends AsyncTask<Void,Void,String> {
         StringBuilder result = new StringBuilder();
         try {
             // The endpoint is the fixed portal base plus the WebService.getBalance path segment.
-            url = new URL("https://www.topup-portal.example/WebServiceses/"+WebService.getBalance);
+            url = new URL(ApplicationURL.AppURL + WebService.getBalance);
             urlConnection= (HttpURLConnection) url.openConnection();
 
             Log.e("urll", url.toString());

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.StatusResponsePojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.webServices.WebService;
 
@@ -38,7 +39,7 @@ public class RechargeModel extends AsyncTask<String,Void,String> {
 
         StringBuilder result = new StringBuilder();
         try {
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/"+WebService.recharge);
+            URL url = new URL(ApplicationURL.AppURL + WebService.recharge);
 
             // Uri.Builder percent-encodes each value, so the body is valid form-urlencoded data.
             Uri.Builder builder = new Uri.Builder()

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -33,7 +34,7 @@ public class SearchNumberModel extends AsyncTask<String, Void, String> {
         StringBuilder result = new StringBuilder();
 
         try {
-            URL url = new URL("https://www.topup-portal.example/WebServiceses/" + WebService.searchNumber);
+            URL url = new URL(ApplicationURL.AppURL + WebService.searchNumber);
 
             // The number is URL-encoded as UTF-8 form data; the header set below declares this
             // body type.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -26,7 +27,7 @@ public class StatementReportModel extends AsyncTask<String, Void, String> {
         StringBuilder result = new StringBuilder();
 
         try {
-            URL url = new URL("http://api.mobile-topup.example/WebServiceses/"+WebService.statementReport);
+            URL url = new URL(ApplicationURL.AppURL + WebService.statementReport);
             String parm = "Date="+args[0];
 
 

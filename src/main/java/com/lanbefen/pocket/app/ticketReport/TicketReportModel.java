@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -40,7 +41,7 @@ public class TicketReportModel extends AsyncTask<Void,Void,String> {
         {
 
 
-            URL url = new URL("https://www.mobile-topup.example/WebServiceses/"+WebService.ticketReport);
+            URL url = new URL(ApplicationURL.AppURL + WebService.ticketReport);
             urlConnection = (HttpURLConnection ) url . openConnection();
             Log.e("url", url.toString());
             urlConnection.setRequestProperty( "Regid",UserInformation.regID);

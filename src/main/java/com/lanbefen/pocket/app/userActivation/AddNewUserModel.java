@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.StatusResponsePojo;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
@@ -36,7 +37,7 @@ public class AddNewUserModel extends AsyncTask<String,Void,String>
 
         try
             {
-            URL url = new URL("https://www.mobile-topup.example/WebServiceses/"+WebService.userActivation);
+            URL url = new URL(ApplicationURL.AppURL + WebService.userActivation);
             //All data submit to server
             Uri.Builder builder = new Uri.Builder()
                     .appendQueryParameter("Name", params[0])

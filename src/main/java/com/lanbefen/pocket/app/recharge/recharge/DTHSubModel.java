@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.StatusResponsePojo;
 import com.lanbefen.pocket.app.recharge.IRechargePresenter;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
 
 import java.io.BufferedInputStream;
@@ -27,7 +28,7 @@ public class DTHSubModel extends AsyncTask<String,Void,String> {
         StringBuilder result = new StringBuilder();
 
         try {
-            URL url =new URL ("http://api.topup-portal.example/WebServiceses/dishActivation.asmx/Activation");
+            URL url =new URL (ApplicationURL.AppURL + "dishActivation.asmx/Activation");
 
             String query = new Uri.Builder().appendQueryParameter("UserName", UserInformation.userName)
                     .appendQueryParameter("Password",UserInformation.password )

@@ -1,0 +1,4 @@
+package com.lanbefen.pocket.app.downline;
+
+public class BalTransDownlineListPojo {
+}

@@ -1,0 +1,4 @@
+package com.lanbefen.pocket.app.json;
+
+public class BalTransPojo extends StatusResponsePojo {
+}

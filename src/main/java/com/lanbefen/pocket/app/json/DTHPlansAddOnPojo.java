@@ -1,0 +1,29 @@
+package com.lanbefen.pocket.app.json;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DTHPlansAddOnPojo {
+
+    @SerializedName("rs")
+    @Expose
+    private Rs rs;
+    @SerializedName("desc")
+    @Expose
+    private String desc;
+    @SerializedName("plan_name")
+    @Expose
+    private String planName;
+
+    public Rs getRs() {
+        return rs;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getPlanName() {
+        return planName;
+    }
+}

@@ -1,0 +1,157 @@
+package com.lanbefen.pocket.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.lanbefen.pocket.app.changePassword.ChangePasswordActivity;
+import com.lanbefen.pocket.app.login.LoginActivity;
+import com.lanbefen.pocket.app.util.AllMessages;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AccountTest extends AppTestBase {
+
+    static String error(Dialog dialog, int id) {
+        CharSequence error = ((EditText) dialog.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    static String error(android.app.Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void signInOpensMainScreenWithBalance() throws Exception {
+        MainActivity main = signIn("demo", "Demo@123");
+        assertEquals(AllMessages.currentBalance + "5000.00", text(main, R.id.txtBalance));
+    }
+
+    @Test
+    public void wrongPasswordShowsAlertAndStaysOnSignIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, "demo");
+        type(login, R.id.edt_password, "wrong");
+        click(login, R.id.btn_login);
+        settle();
+        assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldsShowFieldErrors() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_login);
+        assertEquals(MessageClass.ENTER_USER_NAME, error(login, R.id.edt_username));
+        type(login, R.id.edt_username, "demo");
+        click(login, R.id.btn_login);
+        assertEquals(MessageClass.ENTER_PASSWORD, error(login, R.id.edt_password));
+        settle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void showPasswordWhileHeldAndClear() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = (EditText) login.findViewById(R.id.edt_password);
+        type(login, R.id.edt_username, "demo");
+        type(login, R.id.edt_password, "Demo@123");
+        login.findViewById(R.id.btnShow).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType());
+        login.findViewById(R.id.btnShow).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        click(login, R.id.btn_clear);
+        assertEquals("", text(login, R.id.edt_username));
+        assertEquals("", password.getText().toString());
+    }
+
+    @Test
+    public void rememberMeFillsTheFormNextTime() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, "demo");
+        type(login, R.id.edt_password, "Demo@123");
+        click(login, R.id.chk_login);
+        click(login, R.id.btn_login);
+        settle();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("demo", text(again, R.id.edt_username));
+        assertEquals("Demo@123", text(again, R.id.edt_password));
+    }
+
+    @Test
+    public void forgotPasswordSendsResetRequest() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_forget);
+        Dialog reset = latestDialog();
+        reset.findViewById(R.id.btnForget).performClick();
+        assertEquals(MessageClass.ENTER_MEMBERID, error(reset, R.id.edt_MemberID));
+        ((EditText) reset.findViewById(R.id.edt_MemberID)).setText("D100");
+        reset.findViewById(R.id.btnForget).performClick();
+        assertEquals(MessageClass.ENTER_REGISTERD_MOBILE_NUMBER, error(reset, R.id.edt_MobileNo));
+
+        ((EditText) reset.findViewById(R.id.edt_MobileNo)).setText("9800000999");
+        reset.findViewById(R.id.btnForget).performClick();
+        settle();
+        assertTrue(!alertText().contains("Password successfully"));
+
+        ((EditText) reset.findViewById(R.id.edt_MobileNo)).setText("9800000100");
+        reset.findViewById(R.id.btnForget).performClick();
+        settle();
+        assertEquals("Password successfully on register mobileno", alertText());
+
+        reset.findViewById(R.id.btnForgotCancel).performClick();
+        assertEquals("", ((EditText) reset.findViewById(R.id.edt_MemberID)).getText().toString());
+    }
+
+    @Test
+    public void changePasswordSignsInWithTheNewOneOnly() throws Exception {
+        MainActivity main = signIn();
+        ChangePasswordActivity change = openFromMenu(main, ChangePasswordActivity.class);
+        type(change, R.id.edtOldpass, "Demo@123");
+        type(change, R.id.edtNewpass, "New@456");
+        type(change, R.id.edtConfpass, "New@456");
+        click(change, R.id.btnChange);
+        settle();
+        assertEquals(MessageClass.passwordUpdateSuccessfully, alertText());
+        follow(change, LoginActivity.class);
+
+        signIn("demo", "New@456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, "demo");
+        type(login, R.id.edt_password, "Demo@123");
+        click(login, R.id.btn_login);
+        settle();
+        assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
+    }
+
+    @Test
+    public void changePasswordChecksTheForm() throws Exception {
+        MainActivity main = signIn();
+        ChangePasswordActivity change = openFromMenu(main, ChangePasswordActivity.class);
+        click(change, R.id.btnChange);
+        assertEquals(MessageClass.ENTER_OLD_PASSWORD, error(change, R.id.edtOldpass));
+        type(change, R.id.edtOldpass, "Other@1");
+        click(change, R.id.btnChange);
+        assertEquals(MessageClass.ENTER_OLD_PASSWORD, error(change, R.id.edtOldpass));
+        type(change, R.id.edtOldpass, "Demo@123");
+        click(change, R.id.btnChange);
+        assertEquals(MessageClass.ENTER_NEW_PASSWORD, error(change, R.id.edtNewpass));
+        type(change, R.id.edtNewpass, "New@456");
+        click(change, R.id.btnChange);
+        assertEquals(MessageClass.ENTER_CONFIRM_PASSWORD, error(change, R.id.edtConfpass));
+        type(change, R.id.edtConfpass, "New@789");
+        click(change, R.id.btnChange);
+        assertEquals(MessageClass.VALIDATE_CONFIRM_PASSWORD, error(change, R.id.edtConfpass));
+        settle();
+        assertNull(shadowOf(change).getNextStartedActivity());
+    }
+}
