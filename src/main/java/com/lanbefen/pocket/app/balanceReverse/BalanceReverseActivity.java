@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.lanbefen.pocket.app.R;
 import com.lanbefen.pocket.app.adapter.AutoCompleteApi;
+import com.lanbefen.pocket.app.adapter.AutoCompleteTextAdapter;
 import com.lanbefen.pocket.app.adapter.Report;
 import com.lanbefen.pocket.app.adapter.ReportListAdaptor;
 import com.lanbefen.pocket.app.alert.AlertImpl;
@@ -283,6 +284,12 @@ public class BalanceReverseActivity extends AppCompatActivity implements IBalanc
     }
     @Override
     public void autoCompleteTextAdapter(List<DownlineListPojo> list) {
+        for (DownlineListPojo pojo : list) {
+            autoCompleteApis.add(new AutoCompleteApi(pojo.getMemberIdName()));
+        }
+        AutoCompleteTextAdapter adapter = new AutoCompleteTextAdapter(context, R.layout.activity_adasdf, autoCompleteApis);
+        mem_id.setAdapter(adapter);
+        mem_id.setThreshold(1);
     }
     @Override
     public void messageStatus(String msg){

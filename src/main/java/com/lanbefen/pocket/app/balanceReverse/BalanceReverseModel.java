@@ -37,7 +37,7 @@ public class BalanceReverseModel extends AsyncTask<String,Void,String> {
                     .appendQueryParameter("MemberID", params[0])
                     .appendQueryParameter("Amount", params[1])
 
-                    .appendQueryParameter("Pin", "1234")
+                    .appendQueryParameter("Pin", params[2])
                     .appendQueryParameter("UserName", UserInformation.userName)
                     .appendQueryParameter("Password", UserInformation.password);
             String query = builder.build().getEncodedQuery();

@@ -25,10 +25,10 @@ public class BalanceReversePresenterImpl implements IBalanceReversePresenter {
     public void balanceTransferModel(){
         String memberId=iBalanceReverseView.getMemberId();
         String finalAmount=iBalanceReverseView.getFinalAmount();
-        iBalanceReverseView.getPin();
+        String pin=iBalanceReverseView.getPin();
         BalanceReverseModel balanceReverseModel=new BalanceReverseModel();
         balanceReverseModel.delegate=this;
-        balanceReverseModel.execute(memberId,finalAmount);
+        balanceReverseModel.execute(memberId,finalAmount,pin);
     }
     public void networkConnectionError(){
         iBalanceReverseView.networkConnectionError();

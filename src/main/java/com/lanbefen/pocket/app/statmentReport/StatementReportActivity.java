@@ -30,7 +30,7 @@ public class StatementReportActivity extends AppCompatActivity implements IState
     ListView listView;
     StatementReportPresenterImpl statementReportPresenter;
     DatePickerDialog.OnDateSetListener date;
-    public String sendDate;
+    public String sendDate = "";
 
 
     Calendar myCalendar;
@@ -132,7 +132,7 @@ public class StatementReportActivity extends AppCompatActivity implements IState
     @Override
     public String date() {
         String returnstr="";
-        returnstr = edtDate.getText().toString().trim();
+        returnstr = sendDate;
         return returnstr;
     }
 }

@@ -1,0 +1,179 @@
+package com.lanbefen.pocket.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.lanbefen.pocket.app.adapter.Report;
+import com.lanbefen.pocket.app.recharge.recharge.DTHBookingFragment;
+import com.lanbefen.pocket.app.recharge.recharge.DTHFragment;
+import com.lanbefen.pocket.app.recharge.recharge.ElecticityFragment;
+import com.lanbefen.pocket.app.recharge.recharge.PostpaidFragment;
+import com.lanbefen.pocket.app.recharge.recharge.PrepaidFragment;
+import com.lanbefen.pocket.app.util.AllMessages;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
+
+public class RechargeTest extends AppTestBase {
+
+    static final String ACCEPTED = "Recharge request accepted.";
+
+    /** Shows page index of the main screen and returns its fragment. */
+    static <T extends Fragment> T page(MainActivity main, int index, Class<T> type) throws Exception {
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(index);
+        settle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    static View fill(Fragment page, int operator, String number, String amount) {
+        View view = page.getView();
+        ((Spinner) view.findViewById(R.id.spOperator)).setSelection(operator);
+        ((EditText) view.findViewById(R.id.editNumber)).setText(number);
+        ((EditText) view.findViewById(R.id.editAmonut)).setText(amount);
+        return view;
+    }
+
+    /** Presses recharge, confirms, and closes the result dialog; returns its text. */
+    static String confirmAndClose(View form) throws Exception {
+        form.findViewById(R.id.btnRecharge).performClick();
+        latestDialog().findViewById(R.id.btn_dialog).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        String result = dialogText();
+        latestDialog().findViewById(R.id.btn_dialog).performClick();
+        settle();
+        return result;
+    }
+
+    static String firstRow(View form) {
+        ListView list = (ListView) form.findViewById(R.id.reachlistMessages);
+        return ((Report) list.getAdapter().getItem(0)).getOperatorName();
+    }
+
+    @Test
+    public void prepaidRechargeTakesBalanceAndListsTheRow() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "10");
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "4990.00", text(main, R.id.txtBalance));
+        assertEquals("Airtel 9876543210 Rs.10.00 SUCCESS", firstRow(form));
+    }
+
+    @Test
+    public void postpaidRecharge() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 1, PostpaidFragment.class), 2, "9876500011", "100");
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "4900.00", text(main, R.id.txtBalance));
+        assertEquals("Airtel Postpaid 9876500011 Rs.100.00 SUCCESS", firstRow(form));
+    }
+
+    @Test
+    public void dthRecharge() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 2, DTHFragment.class), 2, "1122334455", "220");
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "4780.00", text(main, R.id.txtBalance));
+        assertEquals("Tata Sky 1122334455 Rs.220.00 SUCCESS", firstRow(form));
+    }
+
+    static View fillBooking(MainActivity main, String amount) throws Exception {
+        View form = page(main, 3, DTHBookingFragment.class).getView();
+        ((Spinner) form.findViewById(R.id.spDTHOperator)).setSelection(5);
+        ((Spinner) form.findViewById(R.id.spType)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.spMonth)).setSelection(1);
+        ((EditText) form.findViewById(R.id.editConsName)).setText("Anil Sharma");
+        ((EditText) form.findViewById(R.id.editNo)).setText("1122334455");
+        ((EditText) form.findViewById(R.id.editAmonut)).setText(amount);
+        settle();
+        return form;
+    }
+
+    @Test
+    public void dthBooking() throws Exception {
+        MainActivity main = signIn();
+        View form = fillBooking(main, "340");
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "4660.00", text(main, R.id.txtBalance));
+        assertEquals("Tata Sky 1122334455 Rs.340.00 SUCCESS", firstRow(form));
+    }
+
+    @Test
+    public void dthBookingAboveTheBalanceIsRefused() throws Exception {
+        MainActivity main = signIn();
+        View form = fillBooking(main, "9000");
+        assertEquals("Your current balance is lower than recharge amount.", confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "5000.00", text(main, R.id.txtBalance));
+        assertEquals("Tata Sky 1122334455 Rs.9000.00 FAIL", firstRow(form));
+    }
+
+    @Test
+    public void electricityBill() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 4, ElecticityFragment.class), 1, "4455667788", "500");
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + "4500.00", text(main, R.id.txtBalance));
+        assertEquals("PSPCL Electricity 4455667788 Rs.500.00 SUCCESS", firstRow(form));
+    }
+
+    @Test
+    public void prepaidChecksNumberAmountOperatorAndBalance() throws Exception {
+        MainActivity main = signIn();
+        PrepaidFragment prepaid = page(main, 0, PrepaidFragment.class);
+        fill(prepaid, 1, "98765", "10").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(String.format(AllMessages.pleaseEnter, "mobile number"), alertText());
+        fill(prepaid, 1, "9876543210", "").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(String.format(AllMessages.pleaseEnter, "amount"), alertText());
+        fill(prepaid, 0, "9876543210", "10").findViewById(R.id.btnRecharge).performClick();
+        assertEquals("Please select operator", alertText());
+        fill(prepaid, 1, "9876543210", "5000.5").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(AllMessages.lowBalanceMessage, dialogText());
+        settle();
+        assertEquals(5000.0, stub.balanceOf("D100"), 0);
+    }
+
+    @Test
+    public void numberFromThePhoneBookKeepsTheLastTenDigits() throws Exception {
+        MainActivity main = signIn();
+        View form = page(main, 0, PrepaidFragment.class).getView();
+        form.findViewById(R.id.phnbook).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main.getContentResolver()).setCursor(new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "+91 (98765) 432-10";
+            }
+        });
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
+        assertEquals("9876543210", text(form, R.id.editNumber));
+    }
+}
