@@ -20,16 +20,6 @@ import org.robolectric.Robolectric;
 
 public class AccountTest extends AppTestBase {
 
-    static String error(Dialog dialog, int id) {
-        CharSequence error = ((EditText) dialog.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
-    static String error(android.app.Activity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
-
     @Test
     public void signInOpensMainScreenWithBalance() throws Exception {
         MainActivity main = signIn("demo", "Demo@123");
@@ -38,11 +28,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsAlertAndStaysOnSignIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, "demo");
-        type(login, R.id.edt_password, "wrong");
-        click(login, R.id.btn_login);
-        settle();
+        LoginActivity login = submitSignIn("demo", "wrong", false);
         assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -76,12 +62,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void rememberMeFillsTheFormNextTime() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, "demo");
-        type(login, R.id.edt_password, "Demo@123");
-        click(login, R.id.chk_login);
-        click(login, R.id.btn_login);
-        settle();
+        submitSignIn("demo", "Demo@123", true);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("demo", text(again, R.id.edt_username));
         assertEquals("Demo@123", text(again, R.id.edt_password));
@@ -93,10 +74,10 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.btn_forget);
         Dialog reset = latestDialog();
         reset.findViewById(R.id.btnForget).performClick();
-        assertEquals(MessageClass.ENTER_MEMBERID, error(reset, R.id.edt_MemberID));
+        assertEquals(MessageClass.ENTER_MEMBERID, error(reset.getWindow().getDecorView(), R.id.edt_MemberID));
         ((EditText) reset.findViewById(R.id.edt_MemberID)).setText("D100");
         reset.findViewById(R.id.btnForget).performClick();
-        assertEquals(MessageClass.ENTER_REGISTERD_MOBILE_NUMBER, error(reset, R.id.edt_MobileNo));
+        assertEquals(MessageClass.ENTER_REGISTERD_MOBILE_NUMBER, error(reset.getWindow().getDecorView(), R.id.edt_MobileNo));
 
         ((EditText) reset.findViewById(R.id.edt_MobileNo)).setText("9800000999");
         reset.findViewById(R.id.btnForget).performClick();
@@ -125,11 +106,7 @@ public class AccountTest extends AppTestBase {
         follow(change, LoginActivity.class);
 
         signIn("demo", "New@456");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, "demo");
-        type(login, R.id.edt_password, "Demo@123");
-        click(login, R.id.btn_login);
-        settle();
+        submitSignIn("demo", "Demo@123", false);
         assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
     }
 

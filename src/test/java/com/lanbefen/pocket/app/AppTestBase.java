@@ -77,16 +77,22 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Fills and submits the sign-in screen, with remember me ticked or not. */
+    static LoginActivity submitSignIn(String login, String password, boolean remember) throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(screen, R.id.edt_username, login);
+        type(screen, R.id.edt_password, password);
+        if (remember) {
+            click(screen, R.id.chk_login);
+        }
+        click(screen, R.id.btn_login);
+        settle();
+        return screen;
+    }
+
     /** Signs in through the sign-in screen and opens the main screen that it starts. */
     static MainActivity signIn(String login, String password) throws Exception {
-        LoginActivity login1 = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login1, R.id.edt_username, login);
-        type(login1, R.id.edt_password, password);
-        click(login1, R.id.btn_login);
-        settle();
-        MainActivity main = follow(login1, MainActivity.class);
-        settle();
-        return main;
+        return follow(submitSignIn(login, password, false), MainActivity.class);
     }
 
     static MainActivity signIn() throws Exception {
@@ -126,6 +132,16 @@ public abstract class AppTestBase {
 
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The error a field shows, or null. */
+    static String error(View root, int id) {
+        CharSequence error = ((TextView) root.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    static String error(Activity activity, int id) {
+        return error(activity.getWindow().getDecorView(), id);
     }
 
     /** The message of the newest alert of Common.show. */

@@ -44,13 +44,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void launchWithRememberedSignInOpensMainScreen() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, "demo");
-        type(login, R.id.edt_password, "Demo@123");
-        click(login, R.id.chk_login);
-        click(login, R.id.btn_login);
-        settle();
-
+        submitSignIn("demo", "Demo@123", true);
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> text(main, R.id.txtBalance).equals(AllMessages.currentBalance + "5000.00"));
     }

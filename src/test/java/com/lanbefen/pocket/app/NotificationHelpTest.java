@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.lanbefen.pocket.app.addNotification.AddNotificationActivity;
 import com.lanbefen.pocket.app.help.HelpActivity;
@@ -25,7 +24,7 @@ public class NotificationHelpTest extends AppTestBase {
         MainActivity main = signIn();
         AddNotificationActivity add = openFromMenu(main, AddNotificationActivity.class);
         click(add, R.id.btnAdd);
-        assertEquals(MessageClass.ENTER_NOTIFICATION, ((EditText) add.findViewById(R.id.edtNotification)).getError().toString());
+        assertEquals(MessageClass.ENTER_NOTIFICATION, error(add, R.id.edtNotification));
         type(add, R.id.edtNotification, "Festival bonus on every recharge today");
         click(add, R.id.btnAdd);
         settle();

@@ -68,31 +68,34 @@ public class RechargeTest extends AppTestBase {
         return ((Report) list.getAdapter().getItem(0)).getOperatorName();
     }
 
+    /** Sells a recharge on a page of the main screen; checks the answer, the balance and the new row. */
+    static void sell(int index, Class<? extends Fragment> type, int operator, String number, String amount,
+                     String balance, String row) throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, index, type), operator, number, amount);
+        assertEquals(ACCEPTED, confirmAndClose(form));
+        assertEquals(AllMessages.currentBalance + balance, text(main, R.id.txtBalance));
+        assertEquals(row, firstRow(form));
+    }
+
     @Test
     public void prepaidRechargeTakesBalanceAndListsTheRow() throws Exception {
-        MainActivity main = signIn();
-        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "10");
-        assertEquals(ACCEPTED, confirmAndClose(form));
-        assertEquals(AllMessages.currentBalance + "4990.00", text(main, R.id.txtBalance));
-        assertEquals("Airtel 9876543210 Rs.10.00 SUCCESS", firstRow(form));
+        sell(0, PrepaidFragment.class, 1, "9876543210", "10", "4990.00", "Airtel 9876543210 Rs.10.00 SUCCESS");
     }
 
     @Test
     public void postpaidRecharge() throws Exception {
-        MainActivity main = signIn();
-        View form = fill(page(main, 1, PostpaidFragment.class), 2, "9876500011", "100");
-        assertEquals(ACCEPTED, confirmAndClose(form));
-        assertEquals(AllMessages.currentBalance + "4900.00", text(main, R.id.txtBalance));
-        assertEquals("Airtel Postpaid 9876500011 Rs.100.00 SUCCESS", firstRow(form));
+        sell(1, PostpaidFragment.class, 2, "9876500011", "100", "4900.00", "Airtel Postpaid 9876500011 Rs.100.00 SUCCESS");
     }
 
     @Test
     public void dthRecharge() throws Exception {
-        MainActivity main = signIn();
-        View form = fill(page(main, 2, DTHFragment.class), 2, "1122334455", "220");
-        assertEquals(ACCEPTED, confirmAndClose(form));
-        assertEquals(AllMessages.currentBalance + "4780.00", text(main, R.id.txtBalance));
-        assertEquals("Tata Sky 1122334455 Rs.220.00 SUCCESS", firstRow(form));
+        sell(2, DTHFragment.class, 2, "1122334455", "220", "4780.00", "Tata Sky 1122334455 Rs.220.00 SUCCESS");
+    }
+
+    @Test
+    public void electricityBill() throws Exception {
+        sell(4, ElecticityFragment.class, 1, "4455667788", "500", "4500.00", "PSPCL Electricity 4455667788 Rs.500.00 SUCCESS");
     }
 
     static View fillBooking(MainActivity main, String amount) throws Exception {
@@ -123,15 +126,6 @@ public class RechargeTest extends AppTestBase {
         assertEquals("Your current balance is lower than recharge amount.", confirmAndClose(form));
         assertEquals(AllMessages.currentBalance + "5000.00", text(main, R.id.txtBalance));
         assertEquals("Tata Sky 1122334455 Rs.9000.00 FAIL", firstRow(form));
-    }
-
-    @Test
-    public void electricityBill() throws Exception {
-        MainActivity main = signIn();
-        View form = fill(page(main, 4, ElecticityFragment.class), 1, "4455667788", "500");
-        assertEquals(ACCEPTED, confirmAndClose(form));
-        assertEquals(AllMessages.currentBalance + "4500.00", text(main, R.id.txtBalance));
-        assertEquals("PSPCL Electricity 4455667788 Rs.500.00 SUCCESS", firstRow(form));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -80,7 +79,7 @@ public class ReportsTest extends AppTestBase {
         ((Spinner) report.findViewById(R.id.sp_type)).setSelection(2);
         settle();
         show(report, R.id.btnshow);
-        assertEquals(MessageClass.SELECT_DATE, ((EditText) report.findViewById(R.id.edtdate)).getError().toString());
+        assertEquals(MessageClass.SELECT_DATE, error(report, R.id.edtdate));
 
         pickDate(report, 0);
         show(report, R.id.btnshow);
@@ -101,7 +100,7 @@ public class ReportsTest extends AppTestBase {
         MainActivity main = signInAndTrade();
         StatementReportActivity report = openFromMenu(main, StatementReportActivity.class);
         show(report, R.id.btnshow);
-        assertEquals(MessageClass.SELECT_DATE, ((EditText) report.findViewById(R.id.edtdate)).getError().toString());
+        assertEquals(MessageClass.SELECT_DATE, error(report, R.id.edtdate));
         pickDate(report, 0);
         show(report, R.id.btnshow);
         assertEquals(3, rows(report, R.id.list_lastfive));
@@ -121,7 +120,7 @@ public class ReportsTest extends AppTestBase {
         MainActivity main = signInAndTrade();
         DayReportActivity report = openFromMenu(main, DayReportActivity.class);
         show(report, R.id.btnshow);
-        assertEquals(MessageClass.SELECT_DATE, ((EditText) report.findViewById(R.id.edtdate)).getError().toString());
+        assertEquals(MessageClass.SELECT_DATE, error(report, R.id.edtdate));
         pickDate(report, 0);
         show(report, R.id.btnshow);
         assertEquals(2, rows(report, R.id.list_lastfive));
@@ -192,7 +191,7 @@ public class ReportsTest extends AppTestBase {
         MainActivity main = signInAndTrade();
         SearchNumberActivity search = openFromMenu(main, SearchNumberActivity.class);
         show(search, R.id.btnsearch);
-        assertEquals(MessageClass.ENTER_NUMBER, ((EditText) search.findViewById(R.id.edt_mobileno)).getError().toString());
+        assertEquals(MessageClass.ENTER_NUMBER, error(search, R.id.edt_mobileno));
         type(search, R.id.edt_mobileno, "9876543210");
         show(search, R.id.btnsearch);
         assertEquals(1, rows(search, R.id.list_lastfive));

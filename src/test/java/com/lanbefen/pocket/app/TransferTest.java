@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
@@ -40,11 +39,6 @@ public class TransferTest extends AppTestBase {
         type(screen, R.id.edtamount, amount);
         type(screen, R.id.edtperamount, percent);
         type(screen, R.id.edtpin, pin);
-    }
-
-    static String error(Activity screen, int id) {
-        CharSequence error = ((EditText) screen.findViewById(id)).getError();
-        return error == null ? null : error.toString();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class LoadBalanceCheckModel extends AsyncTask<Void,Void,String> {
         URL url=null;
         StringBuilder result = new StringBuilder();
         try {
-            // The endpoint is the fixed portal base plus the WebService.getBalance path segment.
+            // The endpoint is the ApplicationURL.AppURL base plus the WebService.getBalance path segment.
             url = new URL(ApplicationURL.AppURL + WebService.getBalance);
             urlConnection= (HttpURLConnection) url.openConnection();
 
