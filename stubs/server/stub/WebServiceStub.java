@@ -99,10 +99,6 @@ public class WebServiceStub {
         nextSn = 1001;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public synchronized double balanceOf(String memberId) {
         return member("Id", memberId).Balance;
     }
