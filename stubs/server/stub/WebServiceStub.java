@@ -74,6 +74,9 @@ public class WebServiceStub {
     Data data;
     List<Txn> txns;
     int nextSn;
+    /** When set, every call gets this HTTP status and body instead, as from a failing server. */
+    volatile int brokenStatus;
+    volatile String brokenBody;
 
     public static WebServiceStub start(int port) throws IOException {
         return new WebServiceStub(port);
@@ -97,6 +100,13 @@ public class WebServiceStub {
         data = gson.fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8), Data.class);
         txns = new ArrayList<>();
         nextSn = 1001;
+        brokenStatus = 0;
+    }
+
+    /** Makes every later call fail: 500 with an empty body, say, or 200 with an HTML error page. */
+    public void breakWith(int status, String body) {
+        brokenBody = body;
+        brokenStatus = status;
     }
 
     public synchronized double balanceOf(String memberId) {
@@ -117,15 +127,16 @@ public class WebServiceStub {
         String answer;
         try {
             synchronized (this) {
-                answer = answer(service, exchange, form);
+                answer = brokenStatus != 0 ? brokenBody : answer(service, exchange, form);
             }
         } catch (Exception e) {
             e.printStackTrace();
             answer = null;
         }
+        int code = brokenStatus != 0 ? brokenStatus : answer == null ? 404 : 200;
         byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
