@@ -16,6 +16,7 @@ import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class NotificationHelpTest extends AppTestBase {
 
@@ -34,6 +35,23 @@ public class NotificationHelpTest extends AppTestBase {
         settle();
         assertEquals("Festival bonus on every recharge today\nRecharge service for all operators is open 24x7",
                 text(next, R.id.txtNotification));
+    }
+
+    @Test
+    public void failedNotificationPostSaysNotificationFailed() throws Exception {
+        MainActivity main = signIn();
+        AddNotificationActivity add = openFromMenu(main, AddNotificationActivity.class);
+        type(add, R.id.edtNotification, "Festival bonus on every recharge today");
+        stub.breakWith(500, "");
+        click(add, R.id.btnAdd);
+        settle();
+        assertEquals(MessageClass.NOTIFICATION_NOT_ADDED, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        stub.breakWith(200, "<html>Server Error</html>");
+        click(add, R.id.btnAdd);
+        settle();
+        assertEquals(MessageClass.NOTIFICATION_NOT_ADDED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class AddNotificationModel extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             urlConnection.disconnect();
         }
@@ -85,6 +86,7 @@ public class AddNotificationModel extends AsyncTask<String, Void, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            delegate.getError(jsonString);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lanbefen.pocket.app.addNotification;
 
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
+
 public class AddNotificationPresenterImpl implements IAddNotificationPresenter {
 
 
@@ -27,12 +29,12 @@ public class AddNotificationPresenterImpl implements IAddNotificationPresenter {
     public void getAddNotification(ShowNotificationPojo notification) {
         if (notification != null) {
             String status = notification.getStatus();
-            if (status.contains("Notification add Successfully")) {
+            if (status != null && status.equalsIgnoreCase(MessageClass.notificationAddedSuccessfully)) {
                 iAddNotificationView.notificationAddsuccessfullyMessage(status);
-            } else if (status != null) {
-                iAddNotificationView.notificationAddsuccessfullyMessage(status);
-            } else if (status.contains("Invalid user")) {
+            } else if (status != null && status.contains("Invalid user")) {
                 iAddNotificationView.invalidUser(status);
+            } else {
+                iAddNotificationView.notificationNotAddedMessage();
 
             }
         } else {

@@ -48,6 +48,7 @@ public class ShowNotificationModel extends AsyncTask<Void, Void, String> {
             Log.i("show NotificationResult", result.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             urlConnection.disconnect();
         }
@@ -82,6 +83,7 @@ public class ShowNotificationModel extends AsyncTask<Void, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            delegate.getError(result);
         }
     }
 
