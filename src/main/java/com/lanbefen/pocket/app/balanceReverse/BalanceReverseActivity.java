@@ -114,7 +114,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements IBalanc
                 balanceReversePresenter.clear();
             }
         });
-        edtPerAmount.addTextChangedListener(new TextWatcher() {
+        TextWatcher finalAmountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 Log.i("User before",charSequence.toString());
@@ -123,12 +123,12 @@ public class BalanceReverseActivity extends AppCompatActivity implements IBalanc
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    Double Per = Double.parseDouble(charSequence.toString());
+                    Double Per = Double.parseDouble(edtPerAmount.getText().toString());
                     Amount = Double.parseDouble(edtAmount.getText().toString());
                     int Result = (int) (Amount + (Amount / 100) * Per);
                     edtFinalAmount.setText("" + Result);
                     Log.i("User entered", String.format("Amount:%s, per:%s, Final:%s",
-                            edtAmount.getText().toString(), charSequence.toString(), edtFinalAmount.getText()));
+                            edtAmount.getText().toString(), edtPerAmount.getText().toString(), edtFinalAmount.getText()));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.v("State", e.getMessage());
@@ -139,7 +139,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements IBalanc
             public void afterTextChanged(Editable editable) {
                 Log.i("User After ", editable.toString());
             }
-        });
+        };
+        edtPerAmount.addTextChangedListener(finalAmountWatcher);
+        edtAmount.addTextChangedListener(finalAmountWatcher);
         mem_id.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -181,7 +183,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements IBalanc
 
     public boolean validation(){
         if (!mem_id.getText().toString().equals("")) {
-            if (retid != null) {
+            if (retid != null && mem_id.getText().toString().split(" - ")[0].equals(retid)) {
                 if (edtAmount.getText().toString().equals("")) {
                     edtAmount.setError(messageClass.ENTER_AMOUNT);
                     edtAmount.requestFocus();

@@ -124,18 +124,18 @@ public class BalanceTransferActivity extends AppCompatActivity implements IBalan
             }
         });
 
-        edtPerAmount.addTextChangedListener(new TextWatcher() {
+        TextWatcher finalAmountWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    Double percent = Double.parseDouble((charSequence.toString()));
+                    Double percent = Double.parseDouble((edtPerAmount.getText().toString()));
                     Amount = Double.parseDouble(edtAmount.getText().toString());
 
                     int TotalAmount = (int) (Amount + (Amount / 100.0) * percent);
 
                     edtFinalAmount.setText(TotalAmount + "");
 
-                    Log.i("User entered", String.format("Amount:%s, per:%s, Final:%s", edtAmount.getText().toString(), charSequence.toString(), edtFinalAmount.getText()));
+                    Log.i("User entered", String.format("Amount:%s, per:%s, Final:%s", edtAmount.getText().toString(), edtPerAmount.getText().toString(), edtFinalAmount.getText()));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.v("State", ex.getMessage());
@@ -151,7 +151,9 @@ public class BalanceTransferActivity extends AppCompatActivity implements IBalan
             public void afterTextChanged(Editable editable) {
                 Log.i("User After ", editable.toString());
             }
-        });
+        };
+        edtPerAmount.addTextChangedListener(finalAmountWatcher);
+        edtAmount.addTextChangedListener(finalAmountWatcher);
 
 
         mem_id.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,7 +175,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IBalan
 
     public boolean validation() {
         boolean result = true;
-        if (mem_id.getText().toString().equals("") || retid == null) {
+        if (mem_id.getText().toString().equals("") || retid == null || !mem_id.getText().toString().split(" - ")[0].equals(retid)) {
             mem_id.setError(MessageClass.ENTER_MEMBERID);
             mem_id.requestFocus();
             result = false;
