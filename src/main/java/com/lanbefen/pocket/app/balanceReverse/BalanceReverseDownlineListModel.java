@@ -77,6 +77,7 @@ public class BalanceReverseDownlineListModel extends AsyncTask<Void, Void, Strin
             }
         }catch(Exception e){
             e.printStackTrace();
+            delegate.errorDownline(result);
         }
     }
 

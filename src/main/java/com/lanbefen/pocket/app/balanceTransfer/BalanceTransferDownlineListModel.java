@@ -84,6 +84,7 @@ public class BalanceTransferDownlineListModel extends AsyncTask<Void, Void, Stri
         catch(Exception e)
         {
             e.printStackTrace();
+            delegate.errorDownline(data);
         }
     }
 }

@@ -82,6 +82,7 @@ public class BalanceTransferModel extends AsyncTask<String, Void, String> {
             }
             else {
                 Log.i("Result", data);
+                delegate.getStatus(dReportPojo.getStatus());
             }
 
         }

@@ -61,7 +61,7 @@ public class BalanceTransferPresenterImpl implements IBalanceTransferPresenter, 
     @Override
     public void getStatus(String status) {
         String msg = status.toString();
-                if (status.contains("Invalid user") || status.contains("No record found")) {
+                if (status.contains("Invalid user") || status.contains("No record found") || status.isEmpty()) {
             iBalanceTransferView.getError();
                 } else {
              try {
@@ -79,7 +79,7 @@ public class BalanceTransferPresenterImpl implements IBalanceTransferPresenter, 
         String perAmount = iBalanceTransferView.getPerAmount();
         String finalAmount = iBalanceTransferView.getFinalAmount();
 
-        iBalanceTransferView.getPin();
+        String pin = iBalanceTransferView.getPin();
         if (memberId.isEmpty()) {
             iBalanceTransferView.edtMemberIdError();
         }
@@ -91,6 +91,9 @@ public class BalanceTransferPresenterImpl implements IBalanceTransferPresenter, 
         }
         else if (finalAmount.isEmpty()) {
             iBalanceTransferView.edtFinalAmountError();
+        }
+        else if (pin.isEmpty()) {
+            iBalanceTransferView.edtPinError();
         }
         else {
             balanceTransferModel();

@@ -71,9 +71,7 @@ public class DownlineModel extends AsyncTask<Void, Void, String> {
                 if (downlineStatusPojo.getStatus().equalsIgnoreCase(MessageClass.success)) {
                     delegate.getData(downlineStatusPojo.getData());
                 } else {
-                    if (downlineStatusPojo.getStatus().equalsIgnoreCase(MessageClass.invalidUser)) {
-                        delegate.errorDownline((serverResponse));
-                    }
+                    delegate.errorDownline((serverResponse));
                 }
 
         } catch (Exception e) {

@@ -15,4 +15,8 @@ public class StatusResponsePojo {
     public String getStatus() {
         return status;
     }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -88,8 +88,9 @@ public class AddNewUserModel extends AsyncTask<String,Void,String>
 
     /**
      * Only two statuses reach the delegate, matched ignoring case: activation accepted goes to
-     * getUserActivation and invalid user goes to getError. Any other status, or JSON that does not
-     * parse, causes no callback.
+     * getUserActivation and invalid user goes to getError. Any other status causes no callback; an
+     * answer that does not parse, such as the empty one of a failed request, goes to getError as
+     * activation not accepted.
      */
     void parseJSONSignUp(String jsonData)
         {
@@ -108,6 +109,9 @@ public class AddNewUserModel extends AsyncTask<String,Void,String>
         catch(Exception e)
             {
                 Log.e("jsonError", jsonData);
+                StatusResponsePojo notAccepted = new StatusResponsePojo();
+                notAccepted.setStatus(MessageClass.activationRequestNotAccepted);
+                delegate.getError(notAccepted);
             }
         }
 
