@@ -83,8 +83,8 @@ public class AutoCompleteTextAdapter extends ArrayAdapter<AutoCompleteApi> imple
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
-                    // The same suggestion list is cleared and refilled on every pass, so the
-                    // published results always point to it.
+                    // The same suggestion list is cleared and refilled on every pass; the results
+                    // get a copy of it, so a later pass cannot change a list still being published.
                     listMemebers_Suggestion.clear();
                     for (AutoCompleteApi member : listMemebers_All) {
                         // Matching is a case-sensitive substring test; an entry with a null name
@@ -94,7 +94,7 @@ public class AutoCompleteTextAdapter extends ArrayAdapter<AutoCompleteApi> imple
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = listMemebers_Suggestion;
+                    filterResults.values = new ArrayList<AutoCompleteApi>(listMemebers_Suggestion);
                     filterResults.count = listMemebers_Suggestion.size();
                     return filterResults;
                 } else {

@@ -70,18 +70,20 @@ public class BalanceReversePresenterImpl implements IBalanceReversePresenter {
         String amount=iBalanceReverseView.getAmount();
         String peramount=iBalanceReverseView.getPerAmount();
         String finalAmount=iBalanceReverseView.getFinalAmount();
-        iBalanceReverseView.getPin();
+        String pin=iBalanceReverseView.getPin();
         if(memberId.toString().equals("")){
             iBalanceReverseView.edtMemberIdError();
         }
-        if(amount.toString().equals("")){
+        else if(amount.toString().equals("")){
             iBalanceReverseView.edtAmountError();
         }
-        if(peramount.toString().equals("")){
+        else if(peramount.toString().equals("")){
             iBalanceReverseView.edtPerAmountError();
         }
-        if(finalAmount.toString().equals("")){
+        else if(finalAmount.toString().equals("")){
             iBalanceReverseView.edtFinalAmountError();
+        }else if(pin.equals("")){
+            iBalanceReverseView.edtPinError();
         }else {
             balanceTransferModel();
         }

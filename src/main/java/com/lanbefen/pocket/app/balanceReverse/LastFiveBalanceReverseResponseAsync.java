@@ -58,12 +58,16 @@ public class LastFiveBalanceReverseResponseAsync extends AsyncTask<Void, Void, S
 
     void parsejsonlastfive(String data) {
         if (data != null) {
-            Gson gson = new Gson();
-            LastFiveStatusPojo statusPojo = gson.fromJson(data, new TypeToken<LastFiveStatusPojo>() {
-            }.getType());
-            // An empty response parses to null
-            if (statusPojo != null && statusPojo.getStatus().equalsIgnoreCase("Success")) {
-                delegate.getLastFiveResponse(statusPojo.getData());
+            try {
+                Gson gson = new Gson();
+                LastFiveStatusPojo statusPojo = gson.fromJson(data, new TypeToken<LastFiveStatusPojo>() {
+                }.getType());
+                // An empty response parses to null
+                if (statusPojo != null && statusPojo.getStatus().equalsIgnoreCase("Success")) {
+                    delegate.getLastFiveResponse(statusPojo.getData());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
