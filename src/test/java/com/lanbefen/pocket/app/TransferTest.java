@@ -1,6 +1,7 @@
 package com.lanbefen.pocket.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class TransferTest extends AppTestBase {
 
@@ -111,6 +113,77 @@ public class TransferTest extends AppTestBase {
     }
 
     @Test
+    public void transferGoesToTheMemberAndAmountShown() throws Exception {
+        MainActivity main = signIn();
+        BalanceTransferActivity transfer = openFromMenu(main, BalanceTransferActivity.class);
+        pickMember(transfer, "R201");
+        click(transfer, R.id.btn_clear);
+        type(transfer, R.id.edtmemberid, "R202");
+        fill(transfer, "10", "0", "1234");
+        click(transfer, R.id.btn_transfer);
+        assertEquals(MessageClass.ENTER_MEMBERID, error(transfer, R.id.edtmemberid));
+        pickMember(transfer, "R201");
+        type(transfer, R.id.edtmemberid, "R202");
+        click(transfer, R.id.btn_transfer);
+        assertEquals(MessageClass.ENTER_MEMBERID, error(transfer, R.id.edtmemberid));
+        pickMember(transfer, "R201");
+        fill(transfer, "100", "2", "1234");
+        type(transfer, R.id.edtamount, "200");
+        assertEquals("204", text(transfer, R.id.edtfinalamount));
+        click(transfer, R.id.btn_transfer);
+        settle();
+        assertEquals(4796.0, stub.balanceOf("D100"), 0);
+        assertEquals(704.0, stub.balanceOf("R201"), 0);
+        assertEquals(50.0, stub.balanceOf("R202"), 0);
+    }
+
+    @Test
+    public void reverseTakesFromTheMemberAndAmountShown() throws Exception {
+        MainActivity main = signIn();
+        BalanceReverseActivity reverse = openFromMenu(main, BalanceReverseActivity.class);
+        pickMember(reverse, "R201");
+        click(reverse, R.id.btn_clear);
+        type(reverse, R.id.edtmemberid, "R202");
+        fill(reverse, "10", "0", "1234");
+        click(reverse, R.id.btnReverse);
+        assertEquals(MessageClass.ENTER_MEMBERID, error(reverse, R.id.edtmemberid));
+        pickMember(reverse, "R201");
+        fill(reverse, "100", "2", "1234");
+        type(reverse, R.id.edtamount, "200");
+        assertEquals("204", text(reverse, R.id.edtfinalamount));
+        click(reverse, R.id.btnReverse);
+        settle();
+        assertEquals(5204.0, stub.balanceOf("D100"), 0);
+        assertEquals(296.0, stub.balanceOf("R201"), 0);
+        assertEquals(50.0, stub.balanceOf("R202"), 0);
+    }
+
+    @Test
+    public void refusedOrUnansweredTransferSaysSo() throws Exception {
+        MainActivity main = signIn();
+        BalanceTransferActivity transfer = openFromMenu(main, BalanceTransferActivity.class);
+        pickMember(transfer, "R201");
+        fill(transfer, "10", "0", "9999");
+        click(transfer, R.id.btn_transfer);
+        settle();
+        assertEquals("Invalid pin", alertText());
+        pickMember(transfer, "R201");
+        fill(transfer, "10", "0", "1234");
+        stub.breakWith(500, "");
+        click(transfer, R.id.btn_transfer);
+        settle();
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, alertText());
+    }
+
+    @Test
+    public void reverseScreenOutlastsAnErrorPage() throws Exception {
+        MainActivity main = signIn();
+        stub.breakWith(200, "<html>Server Error</html>");
+        BalanceReverseActivity reverse = openFromMenu(main, BalanceReverseActivity.class);
+        assertNull(((ListView) reverse.findViewById(R.id.reachlistMessages)).getAdapter());
+    }
+
+    @Test
     public void downlineListShowsMembersWithBalances() throws Exception {
         MainActivity main = signIn();
         DownlineActivity downline = openFromMenu(main, DownlineActivity.class);
@@ -120,6 +193,13 @@ public class TransferTest extends AppTestBase {
         assertEquals("R202", text(row, R.id.txtID));
         assertEquals("Sita Devi", text(row, R.id.txtName));
         assertEquals("50.0", text(row, R.id.txtBalance));
+    }
+
+    @Test
+    public void emptyDownlineSaysNoData() throws Exception {
+        MainActivity main = signIn("ravi", "Ravi@123");
+        openFromMenu(main, DownlineActivity.class);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -141,5 +221,20 @@ public class TransferTest extends AppTestBase {
         DownlineActivity downline = openFromMenu(main, DownlineActivity.class);
         ListView list = (ListView) downline.findViewById(R.id.down_list);
         assertEquals("Meena Patil", text(list.getAdapter().getView(2, null, list), R.id.txtName));
+    }
+
+    @Test
+    public void failedActivationSaysNotAccepted() throws Exception {
+        MainActivity main = signIn();
+        AddNewUserActivity add = openFromMenu(main, AddNewUserActivity.class);
+        type(add, R.id.edt_name, "Meena Patil");
+        type(add, R.id.edt_address, "Kothrud, Pune");
+        type(add, R.id.edt_mobileno, "9800000303");
+        type(add, R.id.edt_pin, "3303");
+        stub.breakWith(500, "");
+        click(add, R.id.btnAdd);
+        settle();
+        assertEquals(MessageClass.activationRequestNotAccepted, alertText());
+        assertEquals("Meena Patil", text(add, R.id.edt_name));
     }
 }
