@@ -128,4 +128,13 @@ public class OffersTest extends AppTestBase {
         settle();
         assertEquals("No record found for Idea", dialogText());
     }
+
+    @Test
+    public void dthCustomerInfoWithoutRecordsSaysSo() throws Exception {
+        DTHFragment dth = RechargeTest.page(signIn(), 2, DTHFragment.class);
+        dth.customerInfo("{}");
+        assertEquals(AllMessages.dataNot, dialogText());
+        dth.customerInfo("{\"records\":[]}");
+        assertEquals(AllMessages.dataNot, dialogText());
+    }
 }

@@ -23,9 +23,12 @@ import com.lanbefen.pocket.app.recharge.recharge.PrepaidFragment;
 import com.lanbefen.pocket.app.util.AllMessages;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 public class RechargeTest extends AppTestBase {
 
@@ -138,6 +141,8 @@ public class RechargeTest extends AppTestBase {
         assertEquals(String.format(AllMessages.pleaseEnter, "amount"), alertText());
         fill(prepaid, 0, "9876543210", "10").findViewById(R.id.btnRecharge).performClick();
         assertEquals("Please select operator", alertText());
+        fill(prepaid, 1, "9876543210", ".").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(String.format(AllMessages.pleaseEnter, "amount"), alertText());
         fill(prepaid, 1, "9876543210", "5000.5").findViewById(R.id.btnRecharge).performClick();
         assertEquals(AllMessages.lowBalanceMessage, dialogText());
         settle();
@@ -169,5 +174,37 @@ public class RechargeTest extends AppTestBase {
         });
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
         assertEquals("9876543210", text(form, R.id.editNumber));
+    }
+
+    /** Presses recharge and confirms, and lets the answer come back. */
+    static void confirm(View form) throws Exception {
+        form.findViewById(R.id.btnRecharge).performClick();
+        latestDialog().findViewById(R.id.btn_dialog).performClick();
+        settle();
+    }
+
+    @Test
+    public void dthRechargeBeforeTheBalanceCameIsRefused() throws Exception {
+        MainActivity main = signIn();
+        stub.breakWith(500, "");
+        fill(page(main, 2, DTHFragment.class), 2, "1122334455", "220").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(AllMessages.lowBalanceMessage, dialogText());
+    }
+
+    @Test
+    public void leavingBeforeTheResultShowsIsQuiet() throws Exception {
+        List<Class<? extends Fragment>> pages = Arrays.asList(PrepaidFragment.class, PostpaidFragment.class,
+                DTHFragment.class, ElecticityFragment.class);
+        int[] indexes = {0, 1, 2, 4};
+        int[] operators = {1, 2, 2, 1};
+        for (int i = 0; i < indexes.length; i++) {
+            MainActivity main = signIn();
+            Fragment page = page(main, indexes[i], pages.get(i));
+            confirm(fill(page, operators[i], "9876543210", "10"));
+            int shown = ShadowDialog.getShownDialogs().size();
+            main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        }
     }
 }

@@ -67,10 +67,15 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
     @Override
     public void doValidation() {
         if(validation()){
-            // This throws NumberFormatException for text that isn't a number, such as "1,0".
-            amount= Double.parseDouble(iRechargeView.getAmount());
-            // Auto-unboxing throws NullPointerException if the view returns a null balance.
-            if(amount>iRechargeView.currentBalance()){
+            // Text that isn't a number, such as "1,0" or ".", is flagged as a missing amount.
+            try {
+                amount= Double.parseDouble(iRechargeView.getAmount());
+            } catch (NumberFormatException e) {
+                iRechargeView.edtAmountError();
+                return;
+            }
+            // A balance that hasn't arrived yet (null) counts as too low.
+            if(iRechargeView.currentBalance()==null||amount>iRechargeView.currentBalance()){
                 errorAlert(AllMessages.lowBalanceMessage);
             }else{
                 iRechargeView.rechargeConfirmAlert();

@@ -220,9 +220,9 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
         Log.i("record","indialog");
         Log.i("response",response);
 
-        List<DTHCustomerInfoPojo.Record> records = gson.fromJson(response, DTHCustomerInfoPojo.class).getRecords();
-        Log.i("record", records.toString());
         try {
+            List<DTHCustomerInfoPojo.Record> records = gson.fromJson(response, DTHCustomerInfoPojo.class).getRecords();
+            Log.i("record", records.toString());
             customerName.setText(records.get(0).getCustomerName());
             txtBalance.setText(records.get(0).getBalance());
             txtNextRechargeDate.setText(records.get(0).getNextRechargeDate());
@@ -235,6 +235,8 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
         catch (Exception e)
         {
             e.printStackTrace();
+            dialog.dismiss();
+            errorAlert(AllMessages.dataNot);
         }
 
     }
@@ -340,6 +342,9 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismissPDialog();
                     final Dialog dialog=new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

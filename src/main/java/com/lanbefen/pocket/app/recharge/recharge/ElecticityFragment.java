@@ -259,7 +259,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     public void successAlert(String recharge_alert) {
         // The form is cleared at once, but the dialog appears only after 10000 ms, which gives the
         // backend time before the balance and history are refetched. If the fragment is detached
-        // by then, getActivity() is null when the Dialog is built.
+        // by then, getActivity() is null and no Dialog is built.
         clear();
         try {
             final String msg = recharge_alert;
@@ -267,6 +267,9 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismissPDialog();
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -276,8 +276,8 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
 
     @Override
     public void successAlert(String recharge_alert) {
-        // Inputs are cleared immediately. The result dialog waits 10000 ms and then needs a live
-        // activity, because getActivity() can be null after the fragment is detached.
+        // Inputs are cleared immediately. The result dialog waits 10000 ms and is shown only if
+        // the fragment still has its activity; getActivity() is null after it is detached.
         clear();
         try {
             final String msg = recharge_alert;
@@ -285,6 +285,9 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismissPDialog();
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

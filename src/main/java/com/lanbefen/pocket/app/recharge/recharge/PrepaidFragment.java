@@ -366,10 +366,13 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The Runnable holds the fragment, so it still fires if the user leaves within
+                    // the 10 seconds; getActivity() is then null and nothing is shown.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismissPDialog();
 
-                    // The Runnable holds the fragment, so it still fires if the user leaves within
-                    // the 10 seconds; getActivity() may then return null.
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
