@@ -15,12 +15,16 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.lanbefen.pocket.app.adapter.Report;
+import com.lanbefen.pocket.app.chekAvailableBalance.IAvailableBalancePresenter;
+import com.lanbefen.pocket.app.json.GetBalancePojo;
+import com.lanbefen.pocket.app.recharge.LoadBalanceCheckModel;
 import com.lanbefen.pocket.app.recharge.recharge.DTHBookingFragment;
 import com.lanbefen.pocket.app.recharge.recharge.DTHFragment;
 import com.lanbefen.pocket.app.recharge.recharge.ElecticityFragment;
 import com.lanbefen.pocket.app.recharge.recharge.PostpaidFragment;
 import com.lanbefen.pocket.app.recharge.recharge.PrepaidFragment;
 import com.lanbefen.pocket.app.util.AllMessages;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -181,6 +185,57 @@ public class RechargeTest extends AppTestBase {
         form.findViewById(R.id.btnRecharge).performClick();
         latestDialog().findViewById(R.id.btn_dialog).performClick();
         settle();
+    }
+
+    @Test
+    public void refusedRechargeShowsItsReasonAtOnceAndKeepsTheForm() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "0");
+        confirm(form);
+        assertEquals("Invalid amount or number", dialogText());
+        assertEquals("9876543210", text(form, R.id.editNumber));
+        View booking = fillBooking(main, "9000");
+        confirm(booking);
+        assertEquals("Your current balance is lower than recharge amount.", dialogText());
+        assertEquals("Anil Sharma", text(booking, R.id.editConsName));
+    }
+
+    @Test
+    public void failedRechargeCallShowsTheNetworkError() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "10");
+        stub.breakWith(500, "");
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, confirmAndClose(form));
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, confirmAndClose(fillBooking(main, "340")));
+    }
+
+    @Test
+    public void balanceCheckTellsItsPresenterOfAFailedCall() throws Exception {
+        signIn();
+        final StringBuilder outcome = new StringBuilder();
+        IAvailableBalancePresenter delegate = new IAvailableBalancePresenter() {
+            public void getAvailableBalance() {
+            }
+
+            public void getLoadBalance(GetBalancePojo balance) {
+                outcome.append("balance ");
+            }
+
+            public void getBalanceError(GetBalancePojo balance) {
+                outcome.append("error ");
+            }
+
+            public void dismissPDialog() {
+            }
+        };
+        for (String body : new String[] {"", "<html>Server Error</html>"}) {
+            stub.breakWith(body.isEmpty() ? 500 : 200, body);
+            LoadBalanceCheckModel model = new LoadBalanceCheckModel();
+            model.delegate = delegate;
+            model.execute();
+            settle();
+        }
+        assertEquals("error error ", outcome.toString());
     }
 
     @Test

@@ -88,24 +88,24 @@ public class LoadBalanceCheckModel extends AsyncTask<Void,Void,String> {
 
     /**
      * Unknown statuses are ignored, as is a status containing neither SUCCESS nor "invalid".
-     * Exceptions inside the try are swallowed, including a null status or a null delegate.
+     * A reply that can't be read, such as an empty or malformed body or a null status, goes to
+     * getBalanceError with a null balance.
      */
     void parseJSONBalCheck(String res){
         GetBalancePojo getBalancePojo;
         if(res!=null){
             Gson gson= new Gson();
             Type type= new TypeToken<GetBalancePojo>(){}.getType();
-            // Gson returns null for "", which the catch below then absorbs. Malformed JSON throws
-            // here, outside the try.
-            getBalancePojo= gson.fromJson(res,type);
             try{
+                // Gson returns null for "" and throws on malformed JSON; both end in the catch.
+                getBalancePojo= gson.fromJson(res,type);
                 if(getBalancePojo.getStatus().equalsIgnoreCase("SUCCESS")){
                     delegate.getLoadBalance(getBalancePojo);
                 }else if(getBalancePojo.getStatus().toLowerCase().contains("Invalid".toLowerCase())){
                     delegate.getBalanceError(getBalancePojo);
                 }
             }catch (Exception e){
-
+                delegate.getBalanceError(null);
             }
 
         }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.StatusResponsePojo;
 import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
 
 import java.io.BufferedInputStream;
@@ -90,7 +91,8 @@ public class RechargeModel extends AsyncTask<String,Void,String> {
     }
     /**
      * Both branches forward the raw status text, so the view shows whatever message the server
-     * returned. An empty or unparsable response ends in the catch and shows nothing.
+     * returned: an accepted recharge as a success, any other status as an error. An empty or
+     * unparsable response, as after a failed call, ends in the catch and shows the network error.
      */
     void parseJSON(String res){
         StatusResponsePojo statusResponsePojo;
@@ -102,11 +104,12 @@ public class RechargeModel extends AsyncTask<String,Void,String> {
             if(statusResponsePojo.getStatus().equalsIgnoreCase("Recharge request accepted.")){
                 delegate.getStatus(statusResponsePojo.getStatus());
             }else{
-                delegate.getStatus(statusResponsePojo.getStatus());
+                delegate.errorAlert(statusResponsePojo.getStatus());
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            delegate.errorAlert(MessageClass.NETWORK_CONNECTION_ERROR);
         }
 
     }

@@ -9,6 +9,7 @@ import com.lanbefen.pocket.app.json.StatusResponsePojo;
 import com.lanbefen.pocket.app.recharge.IRechargePresenter;
 import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.UserInformation;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -104,13 +105,14 @@ public class DTHSubModel extends AsyncTask<String,Void,String> {
             }
             else
             {
-                delegate.getStatus(detailsList.getStatus());
+                delegate.errorAlert(detailsList.getStatus());
 
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            delegate.errorAlert(MessageClass.NETWORK_CONNECTION_ERROR);
         }
     }
 
