@@ -271,8 +271,8 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
     }
 
     /**
-     * The reply is decrypted before being shown. If decryption fails, the error is swallowed
-     * silently after the dialog has already been dismissed.
+     * The reply is decrypted before being shown. If decryption fails, the response error is shown
+     * instead.
      */
     @Override
     public void getResponse(String msg) {
@@ -282,7 +282,9 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             String body = cryptography_android.Decrypt(msg);
             log.i("body", body);
             iRechargeView.getRoffers(body);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            iRechargeView.errorAlert(AllMessages.responseError);
+        }
     }
     /**
      * The server's failure text arrives encrypted too and is shown only after it is decrypted.
@@ -295,7 +297,9 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             String body = cryptography_android.Decrypt(msg);
             log.i("body", body);
             iRechargeView.errorAlert(body);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            iRechargeView.errorAlert(AllMessages.responseError);
+        }
     }
     @Override
     public void getViewPlans(String msg) {
@@ -306,6 +310,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.browsPlans(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 
@@ -318,6 +323,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.customerInfo(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 
@@ -331,6 +337,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.dthPlans(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 

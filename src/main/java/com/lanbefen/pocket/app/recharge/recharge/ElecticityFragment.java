@@ -85,10 +85,9 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             @Override
             public void onClick(View v)
             {
-                // Only a length check is done here, on the untrimmed text, so a number with spaces
-                // in it can pass or fail differently from getNumber(). Further checks happen in
-                // the presenter's doValidation.
-                if (fragmentPrepaidBinding.editNumber.getText().toString().length() == 10)
+                // Only a length check is done here, on the trimmed text that getNumber() sends.
+                // Further checks happen in the presenter's doValidation.
+                if (getNumber().length() == 10)
                 {
                     rechargePresenter.doValidation();
                 } else {

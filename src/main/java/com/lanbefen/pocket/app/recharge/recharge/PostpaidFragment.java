@@ -86,9 +86,9 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
             @Override
             public void onClick(View v)
             {
-                // Checks the untrimmed length only. Non-digit input of length 10 still reaches
+                // Checks the trimmed length only. Non-digit input of length 10 still reaches
                 // doValidation.
-                if (fragmentPrepaidBinding.editNumber.getText().toString().length() == 10)
+                if (getNumber().length() == 10)
                 {
 
                     rechargePresenter.doValidation();

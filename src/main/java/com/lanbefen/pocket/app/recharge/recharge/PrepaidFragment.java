@@ -98,7 +98,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
 
                 // Only exactly ten characters are accepted here; every other check, including the
                 // amount and the operator, is left to the presenter.
-                if (fragmentPrepaidBinding.editNumber.getText().toString().length() == 10){
+                if (getNumber().length() == 10){
                     rechargePresenter.doValidation();
                 }else {
                     edtNumberError();
