@@ -15,17 +15,24 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.lanbefen.pocket.app.adapter.Report;
+import com.lanbefen.pocket.app.chekAvailableBalance.IAvailableBalancePresenter;
+import com.lanbefen.pocket.app.json.GetBalancePojo;
+import com.lanbefen.pocket.app.recharge.LoadBalanceCheckModel;
 import com.lanbefen.pocket.app.recharge.recharge.DTHBookingFragment;
 import com.lanbefen.pocket.app.recharge.recharge.DTHFragment;
 import com.lanbefen.pocket.app.recharge.recharge.ElecticityFragment;
 import com.lanbefen.pocket.app.recharge.recharge.PostpaidFragment;
 import com.lanbefen.pocket.app.recharge.recharge.PrepaidFragment;
 import com.lanbefen.pocket.app.util.AllMessages;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 public class RechargeTest extends AppTestBase {
 
@@ -138,6 +145,8 @@ public class RechargeTest extends AppTestBase {
         assertEquals(String.format(AllMessages.pleaseEnter, "amount"), alertText());
         fill(prepaid, 0, "9876543210", "10").findViewById(R.id.btnRecharge).performClick();
         assertEquals("Please select operator", alertText());
+        fill(prepaid, 1, "9876543210", ".").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(String.format(AllMessages.pleaseEnter, "amount"), alertText());
         fill(prepaid, 1, "9876543210", "5000.5").findViewById(R.id.btnRecharge).performClick();
         assertEquals(AllMessages.lowBalanceMessage, dialogText());
         settle();
@@ -169,5 +178,88 @@ public class RechargeTest extends AppTestBase {
         });
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/7")));
         assertEquals("9876543210", text(form, R.id.editNumber));
+    }
+
+    /** Presses recharge and confirms, and lets the answer come back. */
+    static void confirm(View form) throws Exception {
+        form.findViewById(R.id.btnRecharge).performClick();
+        latestDialog().findViewById(R.id.btn_dialog).performClick();
+        settle();
+    }
+
+    @Test
+    public void refusedRechargeShowsItsReasonAtOnceAndKeepsTheForm() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "0");
+        confirm(form);
+        assertEquals("Invalid amount or number", dialogText());
+        assertEquals("9876543210", text(form, R.id.editNumber));
+        View booking = fillBooking(main, "9000");
+        confirm(booking);
+        assertEquals("Your current balance is lower than recharge amount.", dialogText());
+        assertEquals("Anil Sharma", text(booking, R.id.editConsName));
+    }
+
+    @Test
+    public void failedRechargeCallShowsTheNetworkError() throws Exception {
+        MainActivity main = signIn();
+        View form = fill(page(main, 0, PrepaidFragment.class), 1, "9876543210", "10");
+        stub.breakWith(500, "");
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, confirmAndClose(form));
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, confirmAndClose(fillBooking(main, "340")));
+    }
+
+    @Test
+    public void balanceCheckTellsItsPresenterOfAFailedCall() throws Exception {
+        signIn();
+        final StringBuilder outcome = new StringBuilder();
+        IAvailableBalancePresenter delegate = new IAvailableBalancePresenter() {
+            public void getAvailableBalance() {
+            }
+
+            public void getLoadBalance(GetBalancePojo balance) {
+                outcome.append("balance ");
+            }
+
+            public void getBalanceError(GetBalancePojo balance) {
+                outcome.append("error ");
+            }
+
+            public void dismissPDialog() {
+            }
+        };
+        for (String body : new String[] {"", "<html>Server Error</html>"}) {
+            stub.breakWith(body.isEmpty() ? 500 : 200, body);
+            LoadBalanceCheckModel model = new LoadBalanceCheckModel();
+            model.delegate = delegate;
+            model.execute();
+            settle();
+        }
+        assertEquals("error error ", outcome.toString());
+    }
+
+    @Test
+    public void dthRechargeBeforeTheBalanceCameIsRefused() throws Exception {
+        MainActivity main = signIn();
+        stub.breakWith(500, "");
+        fill(page(main, 2, DTHFragment.class), 2, "1122334455", "220").findViewById(R.id.btnRecharge).performClick();
+        assertEquals(AllMessages.lowBalanceMessage, dialogText());
+    }
+
+    @Test
+    public void leavingBeforeTheResultShowsIsQuiet() throws Exception {
+        List<Class<? extends Fragment>> pages = Arrays.asList(PrepaidFragment.class, PostpaidFragment.class,
+                DTHFragment.class, ElecticityFragment.class);
+        int[] indexes = {0, 1, 2, 4};
+        int[] operators = {1, 2, 2, 1};
+        for (int i = 0; i < indexes.length; i++) {
+            MainActivity main = signIn();
+            Fragment page = page(main, indexes[i], pages.get(i));
+            confirm(fill(page, operators[i], "9876543210", "10"));
+            int shown = ShadowDialog.getShownDialogs().size();
+            main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        }
     }
 }

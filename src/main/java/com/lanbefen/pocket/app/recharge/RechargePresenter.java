@@ -67,10 +67,15 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
     @Override
     public void doValidation() {
         if(validation()){
-            // This throws NumberFormatException for text that isn't a number, such as "1,0".
-            amount= Double.parseDouble(iRechargeView.getAmount());
-            // Auto-unboxing throws NullPointerException if the view returns a null balance.
-            if(amount>iRechargeView.currentBalance()){
+            // Text that isn't a number, such as "1,0" or ".", is flagged as a missing amount.
+            try {
+                amount= Double.parseDouble(iRechargeView.getAmount());
+            } catch (NumberFormatException e) {
+                iRechargeView.edtAmountError();
+                return;
+            }
+            // A balance that hasn't arrived yet (null) counts as too low.
+            if(iRechargeView.currentBalance()==null||amount>iRechargeView.currentBalance()){
                 errorAlert(AllMessages.lowBalanceMessage);
             }else{
                 iRechargeView.rechargeConfirmAlert();
@@ -266,8 +271,8 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
     }
 
     /**
-     * The reply is decrypted before being shown. If decryption fails, the error is swallowed
-     * silently after the dialog has already been dismissed.
+     * The reply is decrypted before being shown. If decryption fails, the response error is shown
+     * instead.
      */
     @Override
     public void getResponse(String msg) {
@@ -277,7 +282,9 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             String body = cryptography_android.Decrypt(msg);
             log.i("body", body);
             iRechargeView.getRoffers(body);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            iRechargeView.errorAlert(AllMessages.responseError);
+        }
     }
     /**
      * The server's failure text arrives encrypted too and is shown only after it is decrypted.
@@ -290,7 +297,9 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             String body = cryptography_android.Decrypt(msg);
             log.i("body", body);
             iRechargeView.errorAlert(body);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            iRechargeView.errorAlert(AllMessages.responseError);
+        }
     }
     @Override
     public void getViewPlans(String msg) {
@@ -301,6 +310,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.browsPlans(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 
@@ -313,6 +323,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.customerInfo(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 
@@ -326,6 +337,7 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
             iRechargeView.dthPlans(body);
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(AllMessages.responseError);
         }
     }
 

@@ -85,10 +85,9 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             @Override
             public void onClick(View v)
             {
-                // Only a length check is done here, on the untrimmed text, so a number with spaces
-                // in it can pass or fail differently from getNumber(). Further checks happen in
-                // the presenter's doValidation.
-                if (fragmentPrepaidBinding.editNumber.getText().toString().length() == 10)
+                // Only a length check is done here, on the trimmed text that getNumber() sends.
+                // Further checks happen in the presenter's doValidation.
+                if (getNumber().length() == 10)
                 {
                     rechargePresenter.doValidation();
                 } else {
@@ -259,7 +258,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     public void successAlert(String recharge_alert) {
         // The form is cleared at once, but the dialog appears only after 10000 ms, which gives the
         // backend time before the balance and history are refetched. If the fragment is detached
-        // by then, getActivity() is null when the Dialog is built.
+        // by then, getActivity() is null and no Dialog is built.
         clear();
         try {
             final String msg = recharge_alert;
@@ -267,6 +266,9 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     dismissPDialog();
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
