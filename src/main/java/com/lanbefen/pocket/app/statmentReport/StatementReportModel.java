@@ -78,9 +78,9 @@ public class StatementReportModel extends AsyncTask<String, Void, String> {
 
             listType = new TypeToken<ArrayList<StatementReportPojo>>() {
             }.getType();
-            postList = gson.fromJson(setJson, listType);
 
             try {
+                postList = gson.fromJson(setJson, listType);
                 if (postList.size() != 0) {
                     this.delegate.getResponce(postList);
                 }

@@ -21,7 +21,7 @@ public class StatementReportPresenterImpl implements IStatementReportPresenter {
             if (responseStatus.contains("Invalid user") || responseStatus.contains("No record found"))
             {
                 iStatementReportView.dataNotFound();
-                continue;
+                return;
             }
 
             iStatementReportView.statmentAdapterList(list);
