@@ -89,7 +89,7 @@ public class Last10ReportActivity extends AppCompatActivity implements ILast10Re
     @Override
     public void last10ResponseErrorMessage(String message) {
 
-        if(message!="[]"){
+        if(!message.equals("[]") && !message.equals("")){
             alert.successAlert(message);
         }
         else{

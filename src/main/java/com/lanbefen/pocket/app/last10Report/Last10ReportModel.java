@@ -2,7 +2,8 @@
  * Background task that posts an empty request to the last-10 report endpoint and reads the whole
  * response body as one string. The user's registration and recharge ids travel as request headers.
  * On the UI thread it parses that string with Gson into a status wrapper. When the status matches
- * the success text, ignoring case, it hands the data list to the delegate presenter. The delegate
+ * the success, no-data or invalid-user text, ignoring case, it hands the data list to the delegate
+ * presenter; when the string does not parse, it reports a network error to it. The delegate
  * must be assigned before execute, as the presenter does.
  */
 package com.lanbefen.pocket.app.last10Report;
@@ -91,17 +92,23 @@ public class Last10ReportModel extends AsyncTask<Void, Void, String> {
         if (jsonStuff != null) {
             Gson gson = new Gson();
             Type type = new TypeToken<Last10ReportStatusPojo>() {}.getType();
-            Last10ReportStatusPojo jsonStuffs = gson.fromJson(jsonStuff, type);
             try {
-                // With any other status the delegate is not called, so the view receives no
-                // callback.
-                if (jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.success))
+                Last10ReportStatusPojo jsonStuffs = gson.fromJson(jsonStuff, type);
+                // A no-data or invalid-user answer carries no list, which the presenter reports as
+                // an error; with any other status the delegate is not called, so the view receives
+                // no callback.
+                if (jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.success)
+                        || jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)
+                        || jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.invalidUser))
 
                     delegate.getLast10Response(jsonStuffs.getData());
 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // An empty or unreadable answer, as after a failed request, is reported as a
+                // network error.
+                delegate.networkConnectionError();
             }
             }
     }

@@ -47,7 +47,7 @@ public class Last10ReportPresenterImpl extends AppCompatActivity implements ILas
     @Override
     public void getLast10Response(List<Last10Pojo> last10PojoList) {
 
-        if(!last10PojoList.equals("Invalid user") && !last10PojoList.equals("No record found")){
+        if(last10PojoList != null && !last10PojoList.isEmpty()){
             iLast10ReportView.messageAdapterList(last10PojoList);
         }
         else{
