@@ -90,11 +90,15 @@ public class DayReportModel extends AsyncTask<String, Void, String> {
                     delegate.getError(result.getData());
                 }
             } catch (Exception e) {
-                // A null status lands here and is treated as an error.
-                delegate.getError(result.getData());
+                // A null status, or an empty answer as after a failed request, lands here and is
+                // treated as an error.
+                delegate.getError(result == null ? null : result.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // An answer that does not parse is an error too, which also closes the progress
+            // dialog.
+            delegate.getError(null);
         }
     }
 
