@@ -2,8 +2,8 @@
  * Posts a report type and date to the balance transfer report web service in the background and
  * routes the parsed JSON to a presenter. The caller passes the type as the first execute argument
  * and the date as the second. doInBackground form-encodes them and sends the registration and
- * recharge IDs as headers. onPostExecute parses on the UI thread and calls either getError or
- * getBalanceTransferReport on delegate.
+ * recharge IDs as headers. onPostExecute parses on the UI thread and calls getError,
+ * getBalanceTransferReport or networkConnectionError on delegate.
  */
 package com.lanbefen.pocket.app.balanceTransferReport;
 
@@ -87,16 +87,18 @@ public class BalanceTransferReportModel extends AsyncTask<String, Void, String> 
             BalanceTransferStatusPojo jsonResponse = gson.fromJson(json, new TypeToken<BalanceTransferStatusPojo>() {
             }.getType());
             // The status is compared, ignoring case, against the no-data message first and then
-            // against success. Any other status, a null status or a parse failure produces no
-            // callback at all.
+            // against success. Any other status is reported as no data, and a null status or a
+            // parse failure, as after a failed request, as a network error.
             if (jsonResponse.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)) {
                 delegate.getError(jsonResponse.getData());
 
             } else if (jsonResponse.getStatus().equalsIgnoreCase(MessageClass.success)) {
                 delegate.getBalanceTransferReport(jsonResponse.getData());
+            } else {
+                delegate.getError(jsonResponse.getData());
             }
         } catch (Exception e0) {
-
+            delegate.networkConnectionError();
         }
     }
 }

@@ -33,7 +33,7 @@ public class BalanceTransferReportPresenterImpl implements IBalanceTransferRepor
 
     @Override
     public void getBalanceTransferReport(List<BalanceTranferpojo> pojoList) {
-        if (pojoList.contains("Data not found".toLowerCase()) || pojoList.contains("Invalid user".toLowerCase())) {
+        if (pojoList == null || pojoList.isEmpty()) {
             iBalanceTransferReportView.dataNotFoundError();
         } else {
             iBalanceTransferReportView.balanceTransferReportAdapter(pojoList);

@@ -93,8 +93,8 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
 
 
             // Only a status matching MessageClass.success or MessageClass.DATA_NOT_AVAILABLE,
-            // ignoring case, reaches the delegate; any other status, or a parse failure caught
-            // below, produces no callback.
+            // ignoring case, reaches the delegate; any other status produces no callback, and a
+            // parse failure caught below, as after a failed request, reports a network error.
             if (selPlanStatus.getStatus().equalsIgnoreCase(MessageClass.success))
             {
                 delegate.getBalanceTransferReport(selPlanStatus.getData());
@@ -106,6 +106,7 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
         }
         catch (Exception e){
             e.printStackTrace();
+            delegate.networkStateError();
         }
 
     }

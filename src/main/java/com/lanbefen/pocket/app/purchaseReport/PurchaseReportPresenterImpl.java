@@ -38,9 +38,13 @@ public class PurchaseReportPresenterImpl implements IPurchaseReportPresenter {
 
     @Override
     public void getBalanceTransferReport(List<PurchaseReportPojo> report) {
-        // The view's list is set only inside the loop, so an empty report leaves the previous list
-        // on screen.
+        // The view's list is set inside the loop, and once for an empty report, so that the
+        // previous list is not left on screen.
         for(PurchaseReportPojo p:report)
+        {
+            iPurchaseReportView.purchaseAdapterList(report);
+        }
+        if(report.isEmpty())
         {
             iPurchaseReportView.purchaseAdapterList(report);
         }

@@ -65,9 +65,9 @@ public class SearchNumberActivity extends AppCompatActivity implements ISearchNu
             @Override
             public void onClick(View arg0) {
 
-                // Only an empty field is rejected here; the number sent to the model is trimmed,
-                // so a field holding only spaces is still sent as an empty number.
-                if (edtMobileno.getText().toString().length() > 0) {
+                // An empty field, or one holding only spaces, is rejected here, since the number
+                // sent to the model is trimmed.
+                if (edtMobileno.getText().toString().trim().length() > 0) {
                     // Network state is checked before the task starts, so no request is made when
                     // offline.
                     if (NetworkState.isInternetAvailable(context)) {

@@ -84,17 +84,19 @@ public class SearchNumberModel extends AsyncTask<String, Void, String> {
             Type type = new TypeToken<SearchNumberStatusPojo>() {
             }.getType();
             SearchNumberStatusPojo statusPojo = gson.fromJson(result, type);
-            // Only success and "data not available" statuses reach the presenter; any other
-            // status, or a parse failure, is dropped without telling the view.
+            // A success status hands the rows to the presenter, and any other status is shown as
+            // an error message; a parse failure, as after a failed request, is reported as a
+            // network error.
             if (statusPojo.getStatus().equalsIgnoreCase(MessageClass.success)) {
                 // getData may be null, and the presenter loops over it without a check; the catch
-                // below then swallows the exception.
+                // below then reports a network error.
                 delegate.getSearchMobileNo(statusPojo.getData());
-            } else if (statusPojo.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)) {
+            } else {
                 delegate.getErrorMessage(statusPojo);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            delegate.networkErrorToast();
         }
     }
 }

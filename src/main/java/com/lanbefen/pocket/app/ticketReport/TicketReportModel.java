@@ -81,8 +81,10 @@ public class TicketReportModel extends AsyncTask<Void,Void,String> {
     }
 
     /**
-     * Passes the data on only when the status matches the success text, ignoring case; any other
-     * status or a parse failure ends here and nothing is delivered.
+     * Passes the data on when the status matches the success, no-data or invalid-user text,
+     * ignoring case; the last two carry no data, which the presenter shows as not found. Any other
+     * status ends here and nothing is delivered; a parse failure, as after a failed request, is
+     * reported as a network error.
      */
     void parseJSON(String s)
     {
@@ -92,7 +94,9 @@ public class TicketReportModel extends AsyncTask<Void,Void,String> {
             TicketReportStatusPojo ticketReportStatusPojo = null;
             Gson gson = new Gson();
             ticketReportStatusPojo=gson.fromJson(s, new TypeToken< TicketReportStatusPojo>(){}.getType());
-            if (ticketReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.success))
+            if (ticketReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.success)
+                    || ticketReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)
+                    || ticketReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.invalidUser))
             {
 
                 delegate.getViewTicketReport(ticketReportStatusPojo.getData());
@@ -102,6 +106,7 @@ public class TicketReportModel extends AsyncTask<Void,Void,String> {
         catch (Exception e)
         {
             e.printStackTrace();
+            delegate.networkConnectionError();
         }
     }
 }

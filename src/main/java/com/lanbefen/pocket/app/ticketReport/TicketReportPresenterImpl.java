@@ -29,7 +29,7 @@ public class TicketReportPresenterImpl implements ITicketReportPresenter {
     @Override
     public void getViewTicketReport(List<ViewTicketReportPojo> viewTicketReportPojos)
     {
-        if (viewTicketReportPojos.contains("Invalid user")|| viewTicketReportPojos.contains("Data not available"))
+        if (viewTicketReportPojos == null || viewTicketReportPojos.isEmpty())
             {
             iTicketReportView.dataNotFoundError();
             }
