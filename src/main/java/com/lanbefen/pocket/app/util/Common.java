@@ -38,10 +38,10 @@ public class Common extends BroadcastReceiver {
 	public static String[] type_spinner = {"Select Type","Debit", "Credit", "Fail", "Topup"};
 	public static String[] type_spinnercode = {"Select Type","Debit", "Credit", "Fail", "Topup"};
 	/**
-	 * Parallel to day_spinnername by index: "Today" maps to "0", "Five Days" to "5"; "-1" marks
-	 * the prompt entry.
+	 * Parallel to day_spinnername by index: each code counts the days before today, so "Today"
+	 * maps to "0" and "Five Days" to "4"; "-1" marks the prompt entry.
 	 */
-	public static String[] day_spinnercode = {"-1", "0", "1", "5", "9"};
+	public static String[] day_spinnercode = {"-1", "0", "1", "4", "9"};
 	public static String[] report_type_spinner = {"Select Type", "Receiver", "Transfer"};
 	public static String[] report_type_spinnercode = {"Select Type", "Receiver", "Transfer"};
 
