@@ -1,9 +1,14 @@
 package com.lanbefen.pocket.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +30,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportsTest extends AppTestBase {
@@ -68,6 +75,28 @@ public class ReportsTest extends AppTestBase {
     static void show(Activity screen, int button) throws Exception {
         click(screen, button);
         settle();
+    }
+
+    /** Waits for an alert of Common.show, then closes it with OK and returns its message. */
+    static String closeAlert() throws Exception {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        return shadowOf(alert).getMessage().toString();
+    }
+
+    static void waitForNetworkErrorToast() throws Exception {
+        waitFor(() -> MessageClass.NETWORK_CONNECTION_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Shows with the stand-in failing: the screen must tell of the network error. */
+    static void showNetworkError(Activity screen, int button) throws Exception {
+        ShadowToast.reset();
+        show(screen, button);
+        waitForNetworkErrorToast();
     }
 
     @Test
@@ -200,5 +229,65 @@ public class ReportsTest extends AppTestBase {
         type(search, R.id.edt_mobileno, "9000000000");
         show(search, R.id.btnsearch);
         assertEquals(MessageClass.DATA_NOT_AVAILABLE, alertText());
+    }
+
+    @Test
+    public void statementReportAlertsWithoutRowsWhenNothingIsFoundOrTheAnswerIsBroken() throws Exception {
+        StatementReportActivity report = openFromMenu(signIn(), StatementReportActivity.class);
+        pickDate(report, 0);
+        show(report, R.id.btnshow);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, closeAlert());
+        assertEquals(0, rows(report, R.id.list_lastfive));
+        stub.breakWith(200, "<html>Server Error</html>");
+        show(report, R.id.btnshow);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, closeAlert());
+    }
+
+    @Test
+    public void dayReportClosesTheWaitAndAlertsWhenTheRequestFails() throws Exception {
+        DayReportActivity report = openFromMenu(signIn(), DayReportActivity.class);
+        pickDate(report, 0);
+        stub.breakWith(500, "");
+        show(report, R.id.btnshow);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, closeAlert());
+        stub.breakWith(200, "<html>Server Error</html>");
+        show(report, R.id.btnshow);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, closeAlert());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void reportsAndSearchTellOfTheNetworkErrorWhenTheRequestFails() throws Exception {
+        MainActivity main = signIn();
+        BalanceTransferReportActivity transfers = openFromMenu(main, BalanceTransferReportActivity.class);
+        ((Spinner) transfers.findViewById(R.id.sp_type)).setSelection(2);
+        pickDate(transfers, 0);
+        PurchaseReportActivity purchases = openFromMenu(main, PurchaseReportActivity.class);
+        ((Spinner) purchases.findViewById(R.id.sp_type)).setSelection(1);
+        ((Spinner) purchases.findViewById(R.id.sp_days)).setSelection(1);
+        SearchNumberActivity search = openFromMenu(main, SearchNumberActivity.class);
+        type(search, R.id.edt_mobileno, "9876543210");
+        settle();
+
+        stub.breakWith(500, "");
+        showNetworkError(transfers, R.id.btnshow);
+        showNetworkError(purchases, R.id.btn_Show);
+        showNetworkError(search, R.id.btnsearch);
+        ShadowToast.reset();
+        openFromMenu(main, Last10ReportActivity.class);
+        waitForNetworkErrorToast();
+
+        stub.breakWith(200, "<html>Server Error</html>");
+        ShadowToast.reset();
+        openFromMenu(main, Last10ReportActivity.class);
+        waitForNetworkErrorToast();
+    }
+
+    @Test
+    public void ticketReportSaysDataNotAvailableWhenTheMemberHasNoTickets() throws Exception {
+        openFromMenu(signIn("ravi", "Ravi@123"), TicketReportActivity.class);
+        assertEquals(MessageClass.DATA_NOT_AVAILABLE, closeAlert());
     }
 }
