@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lanbefen.pocket.app.getOffer.IWebServicesModel;
 import com.lanbefen.pocket.app.login.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -51,13 +52,23 @@ public abstract class AppTestBase {
         stub.reset();
     }
 
-    /** Lets the app's background calls finish and delivers their results on the main thread. */
-    static void settle() throws InterruptedException {
+    /**
+     * Lets the app's background calls finish and delivers their results on the main thread. The
+     * serial executor's active task counts too: a task handed to a pool thread that hasn't begun
+     * it yet is neither queued nor active in the pool.
+     */
+    static void settle() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Field serialActive = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mActive");
+        serialActive.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 3; Thread.sleep(10)) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+            boolean busy;
+            synchronized (AsyncTask.SERIAL_EXECUTOR) {
+                busy = serialActive.get(AsyncTask.SERIAL_EXECUTOR) != null;
+            }
+            busy = busy || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
                     || IWebServicesModel.client.dispatcher().runningCallsCount() > 0;
             quiet = busy ? 0 : quiet + 1;
             if (System.currentTimeMillis() > end) {
