@@ -89,6 +89,7 @@ public class ChangePasswordModel extends AsyncTask<String, Void, String> {
                 }
             } catch (Exception e) {
                 Log.e("JsonError", json);
+                delegate.networkConnectionError();
             }
         }
     }

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbefen.pocket.app.json.ForgetPasswordPojo;
 import com.lanbefen.pocket.app.util.ApplicationURL;
+import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 import com.lanbefen.pocket.app.webServices.WebService;
 
 import java.io.BufferedInputStream;
@@ -89,8 +90,8 @@ public class ForgotPasswordModel extends AsyncTask<String, Void, String> {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ForgetPasswordPojo>() {
                 }.getType();
-                ForgetPasswordPojo jsonStuffs = gson.fromJson(jsonStuff, type);
                 try {
+                    ForgetPasswordPojo jsonStuffs = gson.fromJson(jsonStuff, type);
                     // The server reports success only through this status text
                     if (jsonStuffs.getStatus().contains("Password successfully on register mobileno") || jsonStuffs.getStatus().equalsIgnoreCase("Password successfully on register mobileno")) {
                         // The full status text is passed on as the message to show.
@@ -103,6 +104,7 @@ public class ForgotPasswordModel extends AsyncTask<String, Void, String> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    delegate.getStatusError(MessageClass.NETWORK_CONNECTION_ERROR);
                 }
             }
         }

@@ -96,5 +96,7 @@ public class LoginModel extends AsyncTask<String, Void, String> {
             delegate.getLoginErrorMessage("Error");
 
         }
+    } else {
+        delegate.getLoginErrorMessage(MessageClass.NETWORK_CONNECTION_ERROR);
     }}
 }
