@@ -82,11 +82,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements IChange
             {
                 if(((CheckBox) v).isChecked()){
 
-                    edtOldPassword.setInputType( InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    edtOldPassword.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     );
-                    edtNewPassword.setInputType( InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    edtNewPassword.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     );
-                    edtConfpassword.setInputType( InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    edtConfpassword.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     );
 
                 }
@@ -185,7 +185,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements IChange
         Bundle bun = new Bundle();
         bun.putString("type", "GPRS");
         intent.putExtras(bun);
-        startActivity(intent);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

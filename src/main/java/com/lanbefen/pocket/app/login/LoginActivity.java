@@ -367,7 +367,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
     @Override
     public void enterCorrectMemberidOrMobileNumber() {
         pDialog.dismissPDialog();
-        alert.successAlert(messageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD);
+        alert.successAlert(messageClass.ENTER_CORRECT_MEMBERID_OR_MOBILENUMBER);
 
     }
 

@@ -63,7 +63,6 @@ public class LoginPresenterImpl implements ILoginPresenter,ILogin {
             UserInformation.setLapuID(loginPojo.getLapuId());
             UserInformation.setUserTypeOtomax(loginPojo.getUserTypeOtomax());
             UserInformation.setUserCode(loginPojo.getUserCodeOtomax());
-            UserInformation.setUserCode(loginPojo.getStatus());
 
             if (loginPojo.getStatus().equalsIgnoreCase("Success")) {
                 loginView.loginSuccess();

@@ -106,6 +106,7 @@ public class SplashScreenActivity extends Activity implements ILogin {
 
             if (list.getStatus().equalsIgnoreCase("Success")) {
                 startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
+                finish();
             }
             else
                 splashThread();
