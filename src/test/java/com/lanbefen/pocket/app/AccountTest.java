@@ -1,11 +1,14 @@
 package com.lanbefen.pocket.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -13,10 +16,13 @@ import android.widget.EditText;
 import com.lanbefen.pocket.app.changePassword.ChangePasswordActivity;
 import com.lanbefen.pocket.app.login.LoginActivity;
 import com.lanbefen.pocket.app.util.AllMessages;
+import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
 
@@ -24,11 +30,20 @@ public class AccountTest extends AppTestBase {
     public void signInOpensMainScreenWithBalance() throws Exception {
         MainActivity main = signIn("demo", "Demo@123");
         assertEquals(AllMessages.currentBalance + "5000.00", text(main, R.id.txtBalance));
+        assertEquals("D100", UserInformation.getUserCode());
     }
 
     @Test
     public void wrongPasswordShowsAlertAndStaysOnSignIn() throws Exception {
         LoginActivity login = submitSignIn("demo", "wrong", false);
+        assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInFailureShowsAlertAndStaysOnSignIn() throws Exception {
+        stub.breakWith(500, "");
+        LoginActivity login = submitSignIn("demo", "Demo@123", false);
         assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -94,6 +109,26 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void forgotPasswordFailureShowsNetworkError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_forget);
+        Dialog reset = latestDialog();
+        ((EditText) reset.findViewById(R.id.edt_MemberID)).setText("D100");
+        ((EditText) reset.findViewById(R.id.edt_MobileNo)).setText("9800000100");
+        stub.breakWith(500, "");
+        reset.findViewById(R.id.btnForget).performClick();
+        settle();
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, alertText());
+
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        stub.breakWith(200, "<html>Server Error</html>");
+        reset.findViewById(R.id.btnForget).performClick();
+        settle();
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, alertText());
+    }
+
+    @Test
     public void changePasswordSignsInWithTheNewOneOnly() throws Exception {
         MainActivity main = signIn();
         ChangePasswordActivity change = openFromMenu(main, ChangePasswordActivity.class);
@@ -108,6 +143,34 @@ public class AccountTest extends AppTestBase {
         signIn("demo", "New@456");
         submitSignIn("demo", "Demo@123", false);
         assertEquals(MessageClass.ENTER_CORRECT_USERNAME_OR_PASSWORD, alertText());
+    }
+
+    /** Signs in, opens change password and fills the form with the old and a new password. */
+    static ChangePasswordActivity changeForm(String oldPassword, String newPassword) throws Exception {
+        ChangePasswordActivity change = openFromMenu(signIn(), ChangePasswordActivity.class);
+        type(change, R.id.edtOldpass, oldPassword);
+        type(change, R.id.edtNewpass, newPassword);
+        type(change, R.id.edtConfpass, newPassword);
+        return change;
+    }
+
+    @Test
+    public void changePasswordOpensSignInOnce() throws Exception {
+        ChangePasswordActivity change = changeForm("Demo@123", "New@456");
+        click(change, R.id.btnChange);
+        settle();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(change).getNextStartedActivity().getFlags());
+        assertNull(shadowOf(change).getNextStartedActivity());
+    }
+
+    @Test
+    public void changePasswordFailureShowsNetworkError() throws Exception {
+        ChangePasswordActivity change = changeForm("Demo@123", "New@456");
+        stub.breakWith(500, "");
+        click(change, R.id.btnChange);
+        settle();
+        assertEquals(MessageClass.NETWORK_CONNECTION_ERROR, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(change).getNextStartedActivity());
     }
 
     @Test

@@ -50,6 +50,13 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void launchWithRememberedSignInAndServerDownShowsStartScreen() throws Exception {
+        shadowOf(submitSignIn("demo", "Demo@123", true)).clearNextStartedActivities();
+        stub.breakWith(500, "");
+        launch(StartActivity.class);
+    }
+
+    @Test
     public void gprsOpensSignIn() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         click(start, R.id.btn_gprs);
