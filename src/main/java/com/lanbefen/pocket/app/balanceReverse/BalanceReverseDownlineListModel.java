@@ -39,10 +39,10 @@ public class BalanceReverseDownlineListModel extends AsyncTask<Void, Void, Strin
             // set metod as post
             urlConnection.setRequestMethod("POST");
             // add parameters
-            DataOutputStream localDataOutputStream = new DataOutputStream(urlConnection.getOutputStream());
-            localDataOutputStream.writeBytes(param);
-            localDataOutputStream.flush();
-            localDataOutputStream.close();
+            DataOutputStream dataOutputStream = new DataOutputStream(urlConnection.getOutputStream());
+            dataOutputStream.writeBytes(param);
+            dataOutputStream.flush();
+            dataOutputStream.close();
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
             String line;

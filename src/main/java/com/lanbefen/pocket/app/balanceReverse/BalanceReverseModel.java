@@ -31,7 +31,7 @@ public class BalanceReverseModel extends AsyncTask<String,Void,String> {
         Log.e("result", result.toString());
 
         try {
-            URL url1 = new URL(ApplicationURL.AppURL + WebService.balanceReverse);
+            URL url = new URL(ApplicationURL.AppURL + WebService.balanceReverse);
 
             Uri.Builder builder = new Uri.Builder()
                     .appendQueryParameter("MemberID", params[0])
@@ -42,8 +42,8 @@ public class BalanceReverseModel extends AsyncTask<String,Void,String> {
                     .appendQueryParameter("Password", UserInformation.password);
             String query = builder.build().getEncodedQuery();
 
-            Log.e("urll", url1.toString());
-            urlConnection = (HttpURLConnection) url1.openConnection();
+            Log.e("urll", url.toString());
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Regid", UserInformation.regID);
             urlConnection.setRequestProperty("RechargeID", UserInformation.rechargeID);
             urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -51,10 +51,10 @@ public class BalanceReverseModel extends AsyncTask<String,Void,String> {
             urlConnection.setRequestMethod("POST");
 
             // add parameters
-            DataOutputStream localDataOutputStream = new DataOutputStream(urlConnection.getOutputStream());
-            localDataOutputStream.writeBytes(query);
-            localDataOutputStream.flush();
-            localDataOutputStream.close();
+            DataOutputStream dataOutputStream = new DataOutputStream(urlConnection.getOutputStream());
+            dataOutputStream.writeBytes(query);
+            dataOutputStream.flush();
+            dataOutputStream.close();
 
             // get response
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());

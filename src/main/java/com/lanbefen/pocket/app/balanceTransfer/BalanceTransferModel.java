@@ -73,16 +73,16 @@ public class BalanceTransferModel extends AsyncTask<String, Void, String> {
     void parseJSONBalanceTrans(String data) {
         try{
             Gson gson = new Gson();
-            BalTransPojo dReportPojo = gson.fromJson(data, new TypeToken<BalTransPojo>() {
+            BalTransPojo balTransPojo = gson.fromJson(data, new TypeToken<BalTransPojo>() {
             }.getType());
 
 
-            if (dReportPojo.getStatus().equalsIgnoreCase(MessageClass.balanceRequestAccepted)) {
-                delegate.getStatus(dReportPojo.getStatus());
+            if (balTransPojo.getStatus().equalsIgnoreCase(MessageClass.balanceRequestAccepted)) {
+                delegate.getStatus(balTransPojo.getStatus());
             }
             else {
                 Log.i("Result", data);
-                delegate.getStatus(dReportPojo.getStatus());
+                delegate.getStatus(balTransPojo.getStatus());
             }
 
         }

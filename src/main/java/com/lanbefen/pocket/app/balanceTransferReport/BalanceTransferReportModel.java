@@ -34,15 +34,15 @@ public class BalanceTransferReportModel extends AsyncTask<String, Void, String> 
     HttpURLConnection urlConnection;
 
     @Override
-    protected String doInBackground(String... strArgument) {
+    protected String doInBackground(String... params) {
         StringBuilder result = new StringBuilder();
         try {
             URL url = new URL(ApplicationURL.AppURL + WebService.balanceTransferReport);
             // Uri.Builder percent-encodes the values, so the body reads Type=code&Date=ddMMyyyy
             // without manual escaping.
             Uri.Builder builder = new Uri.Builder()
-                    .appendQueryParameter("Type", strArgument[0])
-                    .appendQueryParameter("Date", strArgument[1]);
+                    .appendQueryParameter("Type", params[0])
+                    .appendQueryParameter("Date", params[1]);
 
             String urlParameters = builder.build().getEncodedQuery();
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -97,7 +97,7 @@ public class BalanceTransferReportModel extends AsyncTask<String, Void, String> 
             } else {
                 delegate.getError(jsonResponse.getData());
             }
-        } catch (Exception e0) {
+        } catch (Exception e) {
             delegate.networkConnectionError();
         }
     }

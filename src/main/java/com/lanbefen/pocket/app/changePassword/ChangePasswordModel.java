@@ -79,9 +79,9 @@ public class ChangePasswordModel extends AsyncTask<String, Void, String> {
         if (json != null) {
             try {
                 Gson gson = new Gson();
-                Type statusTypeType = new TypeToken<StatusResponsePojo>() {
+                Type statusType = new TypeToken<StatusResponsePojo>() {
                 }.getType();
-                StatusResponsePojo result = gson.fromJson(json, statusTypeType);
+                StatusResponsePojo result = gson.fromJson(json, statusType);
                 if (result.getStatus().equalsIgnoreCase(MessageClass.passwordUpdateSuccessfully)) {
                     delegate.getStatus(result);
                 } else {

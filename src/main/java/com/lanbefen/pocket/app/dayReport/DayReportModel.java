@@ -25,15 +25,15 @@ public class DayReportModel extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        Uri.Builder builder1;
+        Uri.Builder builder;
         StringBuilder result = new StringBuilder();
         try {
             // The date goes in the form-encoded POST body with the device id, not in the URL.
             URL url = new URL(ApplicationURL.AppURL + WebService.dayReport); // here is your URL path
-            builder1 = new Uri.Builder()
+            builder = new Uri.Builder()
                     .appendQueryParameter("Date", params[0])  //send data
                     .appendQueryParameter("DeviceID", UserInformation.IMEI);  //send deviceId
-            String query = builder1.build().getEncodedQuery();
+            String query = builder.build().getEncodedQuery();
             urlConnection = (HttpURLConnection) url.openConnection();
             Log.e("urll", url.toString());
             //add header

@@ -64,9 +64,9 @@ public class DownlineModel extends AsyncTask<Void, Void, String> {
     void parseJSON(String serverResponse) {
         Log.i("down=",serverResponse);
         try {
-            Type apiResponse = new TypeToken<DownlineStatusPojo>() {
+            Type type = new TypeToken<DownlineStatusPojo>() {
             }.getType();
-            final DownlineStatusPojo downlineStatusPojo = new Gson().fromJson(serverResponse, apiResponse);
+            final DownlineStatusPojo downlineStatusPojo = new Gson().fromJson(serverResponse, type);
 
                 if (downlineStatusPojo.getStatus().equalsIgnoreCase(MessageClass.success)) {
                     delegate.getData(downlineStatusPojo.getData());

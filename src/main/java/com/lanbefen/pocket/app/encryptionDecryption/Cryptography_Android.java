@@ -13,8 +13,8 @@ public class Cryptography_Android  {
     public String Encrypt( String Data) throws Exception {
         Cipher c = Cipher.getInstance(algorithm);
         byte[] keyBytes=new byte[16];
-        byte[] fifthChars= key.getBytes("UTF-8");
-        System.arraycopy(fifthChars, 0, keyBytes, 0, fifthChars.length>keyBytes.length?keyBytes.length:fifthChars.length);
+        byte[] keyTextBytes= key.getBytes("UTF-8");
+        System.arraycopy(keyTextBytes, 0, keyBytes, 0, keyTextBytes.length>keyBytes.length?keyBytes.length:keyTextBytes.length);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         c.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(keyBytes));
 
@@ -27,8 +27,8 @@ public class Cryptography_Android  {
     public String Decrypt(String encryptedData) throws Exception {
         Cipher c = Cipher.getInstance(algorithm);
         byte[] keyBytes=new byte[16];
-        byte[] fifthChars= key.getBytes("UTF-8");
-        System.arraycopy(fifthChars, 0, keyBytes, 0, fifthChars.length>keyBytes.length?keyBytes.length:fifthChars.length);
+        byte[] keyTextBytes= key.getBytes("UTF-8");
+        System.arraycopy(keyTextBytes, 0, keyBytes, 0, keyTextBytes.length>keyBytes.length?keyBytes.length:keyTextBytes.length);
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
         c.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(keyBytes));
         byte[] decodedValue = Base64.decode(encryptedData, Base64.DEFAULT);

@@ -6,20 +6,20 @@ import org.json.JSONObject;
 
 public class KeyDataReader {
     public String get() {
-        String decryptedKeyData="";
+        String encryptedKeyData="";
         try {
-            Cryptography_Android crytography=new Cryptography_Android();
+            Cryptography_Android cryptography=new Cryptography_Android();
             JSONObject obj = new JSONObject();
             obj.put("UserID", UserInformation.getLapuID());
             obj.put("Password", UserInformation.getPassword());
             String logdata=obj.toString();
 
-            decryptedKeyData = crytography.Encrypt(logdata);
+            encryptedKeyData = cryptography.Encrypt(logdata);
 
         } catch (Exception e) {
 
         }
-        return decryptedKeyData;
+        return encryptedKeyData;
     }
 
 }

@@ -27,20 +27,20 @@ public interface IWebServicesModel {
             .build();
 
     @GET("ROffers.asmx/Select")
-    Call<WebserviceResponsePojo> RofferWebservice(@Query("Request") String s1,@Query("Keydata") String s);
+    Call<WebserviceResponsePojo> RofferWebservice(@Query("Request") String request,@Query("Keydata") String keydata);
 
     @GET("SimplePlans.asmx/Select")
-    Call<WebserviceResponsePojo> BrowesPlansWebservice(@Query("Request") String s1,@Query("Keydata") String s);
+    Call<WebserviceResponsePojo> BrowesPlansWebservice(@Query("Request") String request,@Query("Keydata") String keydata);
 
     @GET("SimplePlans.asmx/SelectDTHPlans")
-    Call<WebserviceResponsePojo> DTHPlansWebservice(@Query("Request") String s1,@Query("Keydata") String s);
+    Call<WebserviceResponsePojo> DTHPlansWebservice(@Query("Request") String request,@Query("Keydata") String keydata);
 
 
 
     @GET("ViewCustomerInfo.asmx/SelectDTHUserInformation")
-    Call<WebserviceResponsePojo> CustomerInfoWebservice(@Query("Request") String s1,@Query("Keydata") String s);
+    Call<WebserviceResponsePojo> CustomerInfoWebservice(@Query("Request") String request,@Query("Keydata") String keydata);
 
     @GET("SlabCommissionReport.asmx/SelectUser")
-    Call<WebserviceResponsePojo> GetMoneyTxCommissionWebservice(@Query("Keydata") String s);
+    Call<WebserviceResponsePojo> GetMoneyTxCommissionWebservice(@Query("Keydata") String keydata);
 
 }

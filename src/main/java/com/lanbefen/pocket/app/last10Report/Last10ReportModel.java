@@ -93,15 +93,15 @@ public class Last10ReportModel extends AsyncTask<Void, Void, String> {
             Gson gson = new Gson();
             Type type = new TypeToken<Last10ReportStatusPojo>() {}.getType();
             try {
-                Last10ReportStatusPojo jsonStuffs = gson.fromJson(jsonStuff, type);
+                Last10ReportStatusPojo statusPojo = gson.fromJson(jsonStuff, type);
                 // A no-data or invalid-user answer carries no list, which the presenter reports as
                 // an error; with any other status the delegate is not called, so the view receives
                 // no callback.
-                if (jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.success)
-                        || jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)
-                        || jsonStuffs.getStatus().equalsIgnoreCase(MessageClass.invalidUser))
+                if (statusPojo.getStatus().equalsIgnoreCase(MessageClass.success)
+                        || statusPojo.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)
+                        || statusPojo.getStatus().equalsIgnoreCase(MessageClass.invalidUser))
 
-                    delegate.getLast10Response(jsonStuffs.getData());
+                    delegate.getLast10Response(statusPojo.getData());
 
 
             } catch (Exception e) {

@@ -91,16 +91,16 @@ public class ForgotPasswordModel extends AsyncTask<String, Void, String> {
                 Type type = new TypeToken<ForgetPasswordPojo>() {
                 }.getType();
                 try {
-                    ForgetPasswordPojo jsonStuffs = gson.fromJson(jsonStuff, type);
+                    ForgetPasswordPojo forgetPasswordPojo = gson.fromJson(jsonStuff, type);
                     // The server reports success only through this status text
-                    if (jsonStuffs.getStatus().contains("Password successfully on register mobileno") || jsonStuffs.getStatus().equalsIgnoreCase("Password successfully on register mobileno")) {
+                    if (forgetPasswordPojo.getStatus().contains("Password successfully on register mobileno") || forgetPasswordPojo.getStatus().equalsIgnoreCase("Password successfully on register mobileno")) {
                         // The full status text is passed on as the message to show.
-                        delegate.getForgotStatus(jsonStuffs.getStatus());
+                        delegate.getForgotStatus(forgetPasswordPojo.getStatus());
                     }
                     else {
                         // Any other status, including an error text from the server, goes to the
                         // error callback.
-                        delegate.getStatusError(jsonStuffs.getStatus());
+                        delegate.getStatusError(forgetPasswordPojo.getStatus());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

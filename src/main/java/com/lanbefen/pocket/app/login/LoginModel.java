@@ -87,8 +87,8 @@ public class LoginModel extends AsyncTask<String, Void, String> {
                 delegate.getLoginErrorMessage(jsonResponse);
             } else {
                 Gson gson=new Gson();
-                Type founderListType = new TypeToken<LoginPojo>(){}.getType();
-                final LoginPojo loginPojo=gson.fromJson(jsonResponse,founderListType);
+                Type loginType = new TypeToken<LoginPojo>(){}.getType();
+                final LoginPojo loginPojo=gson.fromJson(jsonResponse,loginType);
                 delegate.getLoginDetails(loginPojo);
             }
         } catch (Exception e) {

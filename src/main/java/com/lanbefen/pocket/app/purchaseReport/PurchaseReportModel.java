@@ -32,16 +32,16 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
     public PurchaseReportActivity purchasreport;
 
     @Override
-    protected String doInBackground(String... strings) {
+    protected String doInBackground(String... params) {
         StringBuilder result = new StringBuilder();
         try {
             URL url = new URL(ApplicationURL.AppURL + WebService.purchaseReport);
 
-            // strings[0] is the type code and strings[1] the day code, giving a body such as
+            // params[0] is the type code and params[1] the day code, giving a body such as
             // Type=X&DayCode=Y with both values URL-encoded.
-            String link = new Uri.Builder()
-                    .appendQueryParameter("Type", strings[0])
-                    .appendQueryParameter("DayCode", strings[1])
+            String query = new Uri.Builder()
+                    .appendQueryParameter("Type", params[0])
+                    .appendQueryParameter("DayCode", params[1])
                     .build().getEncodedQuery();
 
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -55,18 +55,18 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
             urlConnection.setRequestMethod(MessageClass.post);
 
             DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-            wr.writeBytes(link);
+            wr.writeBytes(query);
             wr.flush();
             wr.close();
 
             BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String string;
+            String line;
 
             // Lines are joined without separators; any exception above is only printed, so the
             // method returns whatever was read, possibly an empty string.
-            while ((string = reader.readLine()) != null) {
-                result.append(string);
+            while ((line = reader.readLine()) != null) {
+                result.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,18 +88,18 @@ public class PurchaseReportModel extends AsyncTask<String, Void, String> {
         try {
 
 
-            PurchaseReportStatusPojo selPlanStatus = new Gson().fromJson(response, new TypeToken<PurchaseReportStatusPojo>() {
+            PurchaseReportStatusPojo purchaseReportStatusPojo = new Gson().fromJson(response, new TypeToken<PurchaseReportStatusPojo>() {
             }.getType());
 
 
             // Only a status matching MessageClass.success or MessageClass.DATA_NOT_AVAILABLE,
             // ignoring case, reaches the delegate; any other status produces no callback, and a
             // parse failure caught below, as after a failed request, reports a network error.
-            if (selPlanStatus.getStatus().equalsIgnoreCase(MessageClass.success))
+            if (purchaseReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.success))
             {
-                delegate.getBalanceTransferReport(selPlanStatus.getData());
+                delegate.getBalanceTransferReport(purchaseReportStatusPojo.getData());
             }
-            else if (selPlanStatus.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)) {
+            else if (purchaseReportStatusPojo.getStatus().equalsIgnoreCase(MessageClass.DATA_NOT_AVAILABLE)) {
                 // The raw response text, not a message, is passed on as the error.
                 delegate.getError(response);
             }

@@ -69,23 +69,23 @@ public class StatementReportModel extends AsyncTask<String, Void, String> {
 
     }
 
-    void parseJSON(String setJson) {
+    void parseJSON(String json) {
 
         Type listType;
-        ArrayList<StatementReportPojo> postList;
-        if (setJson != null) {
+        ArrayList<StatementReportPojo> statementReportPojos;
+        if (json != null) {
             Gson gson = new Gson();
 
             listType = new TypeToken<ArrayList<StatementReportPojo>>() {
             }.getType();
 
             try {
-                postList = gson.fromJson(setJson, listType);
-                if (postList.size() != 0) {
-                    this.delegate.getResponce(postList);
+                statementReportPojos = gson.fromJson(json, listType);
+                if (statementReportPojos.size() != 0) {
+                    this.delegate.getResponce(statementReportPojos);
                 }
             } catch (Exception e) {
-                delegate.gerErrorMsg(setJson);
+                delegate.gerErrorMsg(json);
                 // No Json Available
             }
 

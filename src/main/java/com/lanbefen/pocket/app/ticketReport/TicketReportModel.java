@@ -33,7 +33,7 @@ public class TicketReportModel extends AsyncTask<Void,Void,String> {
 
 
     @Override
-    protected String doInBackground(Void... strings) {
+    protected String doInBackground(Void... params) {
 
         // Any failure leaves this empty, so the parser receives an empty string.
         StringBuilder result = new StringBuilder();

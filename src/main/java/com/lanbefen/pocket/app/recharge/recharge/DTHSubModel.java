@@ -97,15 +97,15 @@ public class DTHSubModel extends AsyncTask<String,Void,String> {
         try
         {
             Gson gson=new Gson();
-            StatusResponsePojo detailsList = gson.fromJson(result, new TypeToken<StatusResponsePojo>(){}.getType());
+            StatusResponsePojo statusResponsePojo = gson.fromJson(result, new TypeToken<StatusResponsePojo>(){}.getType());
 
-            if(detailsList.getStatus().equalsIgnoreCase("Recharge request accepted."))
+            if(statusResponsePojo.getStatus().equalsIgnoreCase("Recharge request accepted."))
             {
-                delegate.getStatus(detailsList.getStatus());
+                delegate.getStatus(statusResponsePojo.getStatus());
             }
             else
             {
-                delegate.errorAlert(detailsList.getStatus());
+                delegate.errorAlert(statusResponsePojo.getStatus());
 
             }
         }
