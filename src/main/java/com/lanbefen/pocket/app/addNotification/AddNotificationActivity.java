@@ -79,13 +79,13 @@ public class AddNotificationActivity extends AppCompatActivity implements IAddNo
     }
 
     @Override
-    public void notificationAddsuccessfullyMessage(String getStatus) {
-        alert.successAlert(getStatus);
+    public void notificationAddsuccessfullyMessage(String status) {
+        alert.successAlert(status);
     }
 
     @Override
-    public void invalidUser(String getstatus) {
-        alert.successAlert(getstatus);
+    public void invalidUser(String status) {
+        alert.successAlert(status);
     }
 
     @Override

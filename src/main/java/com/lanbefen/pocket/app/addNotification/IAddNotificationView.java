@@ -8,11 +8,11 @@ public interface IAddNotificationView {
 
     String getNotification();
 
-    void notificationAddsuccessfullyMessage(String getStatus);
+    void notificationAddsuccessfullyMessage(String status);
 
     void notificationNotAddedMessage();
 
-    void invalidUser(String getStatus);
+    void invalidUser(String status);
 
     void notificationFailed();
 

@@ -159,10 +159,10 @@ public class BalanceTransferActivity extends AppCompatActivity implements IBalan
         mem_id.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
-                AutoCompleteApi dd = (AutoCompleteApi)
+                AutoCompleteApi member = (AutoCompleteApi)
                         parent.getItemAtPosition(position);
-                String mem_id = dd.getName();
-                String[] s = mem_id.split(" - ");
+                String memberIdName = member.getName();
+                String[] s = memberIdName.split(" - ");
                 retid = s[0];
 
 

@@ -51,10 +51,10 @@ public class ChangePasswordPresenterImpl implements IChangePasswordPresenter {
         Log.i("LapuID", UserInformation.lapuID);
     }
     @Override
-    public void getStatus(StatusResponsePojo str) {
+    public void getStatus(StatusResponsePojo statusResponsePojo) {
         String status;
-        if (!str.equals("")) {
-            status = str.getStatus();
+        if (!statusResponsePojo.equals("")) {
+            status = statusResponsePojo.getStatus();
             if (status.contains("Password updated Successfully")) {
                 iChangePasswordView.passwordUpdateSuccessfullMessage(status);
 

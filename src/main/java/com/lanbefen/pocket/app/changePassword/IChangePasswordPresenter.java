@@ -6,7 +6,7 @@ public interface IChangePasswordPresenter {
 
     void  validation();
     void  runChangePasswordModel();
-    void  getStatus(StatusResponsePojo str);
+    void  getStatus(StatusResponsePojo statusResponsePojo);
     void  networkConnectionError();
     void  clear();
     void  getStatusError(String str);

@@ -123,22 +123,22 @@ public class DayReportActivity extends AppCompatActivity implements IDayReportVi
     }
 
     @Override
-    public void messageAdapterList(List<DayReportPojo> Lastreportpojo) {
+    public void messageAdapterList(List<DayReportPojo> dayReportPojos) {
         pDialog.dismissPDialog();
         int success = 0, fail = 0;
         // Statuses other than "SUCCESS" and "FAIL" are shown in the list but counted in neither
         // total. A null status throws here.
-        for (DayReportPojo orderObj : Lastreportpojo) {
-            if (orderObj.getStatus().equals("SUCCESS")) {
+        for (DayReportPojo dayReportPojo : dayReportPojos) {
+            if (dayReportPojo.getStatus().equals("SUCCESS")) {
                 success++;
-            } else if (orderObj.getStatus().equals("FAIL")) {
+            } else if (dayReportPojo.getStatus().equals("FAIL")) {
                 fail++;
             }
         }
         txtSuccess.setText(String.valueOf(success));
         txtFail.setText(String.valueOf(fail));
         // A new adapter is set each time, which replaces any list shown earlier.
-        MessageAdapterList adaptor = new MessageAdapterList(context, Lastreportpojo);
+        MessageAdapterList adaptor = new MessageAdapterList(context, dayReportPojos);
         listView.setAdapter(adaptor);
     }
 

@@ -15,17 +15,17 @@ public class DayReportPresenterImpl implements IDayReportPresenter {
 
     //called from the async task's onPostExecute when the report was received
     @Override
-    public void getData(List<DayReportPojo> DayReportPojo) {
+    public void getData(List<DayReportPojo> dayReportPojos) {
         // The view is called once per item, so a list of n reports rebuilds the adapter n times,
         // and an empty list calls nothing, leaving the dialog open.
-        for (DayReportPojo order : DayReportPojo) {
+        for (DayReportPojo dayReportPojo : dayReportPojos) {
             try {
                 //if web services returs datanot found
-                if (order.getStatus().contains("Data not found")) {
+                if (dayReportPojo.getStatus().contains("Data not found")) {
                     iDayReportView.dataNotFound();
                 } else {
                     //if data available is passed to messageadapterlist to shwo on list
-                    iDayReportView.messageAdapterList(DayReportPojo);
+                    iDayReportView.messageAdapterList(dayReportPojos);
                 }
             } catch (Exception e) {
                 iDayReportView.dataNotFound();
@@ -35,7 +35,7 @@ public class DayReportPresenterImpl implements IDayReportPresenter {
 
     //if there is error on contect to web then
     @Override
-    public void getError(List<DayReportPojo> DayReportPojo) {
+    public void getError(List<DayReportPojo> dayReportPojos) {
         iDayReportView.getError();
     }
 

@@ -15,7 +15,7 @@ public interface IDayReportView {
     //if there is error on contect to web then
     void getError();
     //getData then pass  the datareport list to show in list
-    void messageAdapterList(List<DayReportPojo> Lastreportpojo);
+    void messageAdapterList(List<DayReportPojo> dayReportPojos);
     //if no result found
     void dataNotFound();
 

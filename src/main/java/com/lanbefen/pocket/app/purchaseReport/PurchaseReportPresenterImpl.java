@@ -24,16 +24,16 @@ public class PurchaseReportPresenterImpl implements IPurchaseReportPresenter {
 
     @Override
     public void purchaseReportModel() {
-        String date=iPurchaseReportView.getType();
-        String type=iPurchaseReportView.getDays();
+        String type=iPurchaseReportView.getType();
+        String dayCode=iPurchaseReportView.getDays();
         // A new task is needed per request because an AsyncTask instance cannot be executed twice.
         PurchaseReportModel purchaseReportModel = new PurchaseReportModel();
         purchaseReportModel.delegate=this;
-        // date carries the type code and type the day code, which matches the order the model
-        // reads them in.
-        purchaseReportModel.execute(date,type);
-        Log.i("Type",date);
-        Log.i("daycode",type);
+        // The type code comes before the day code, which matches the order the model reads them
+        // in.
+        purchaseReportModel.execute(type,dayCode);
+        Log.i("Type",type);
+        Log.i("daycode",dayCode);
     }
 
     @Override

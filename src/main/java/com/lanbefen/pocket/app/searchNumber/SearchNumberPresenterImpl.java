@@ -28,9 +28,9 @@ public class SearchNumberPresenterImpl implements ISearchNumberPresenter {
         String search_number_text = iSearchNumberView.getSearchNumber();
         // AsyncTask allows only one execute per instance, so a new model is created for each
         // search.
-        SearchNumberModel SearchNumberModel = new SearchNumberModel();
-        SearchNumberModel.delegate = this;
-        SearchNumberModel.execute(search_number_text);
+        SearchNumberModel searchNumberModel = new SearchNumberModel();
+        searchNumberModel.delegate = this;
+        searchNumberModel.execute(search_number_text);
 
     }
 

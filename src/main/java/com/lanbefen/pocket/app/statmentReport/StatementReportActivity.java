@@ -73,11 +73,11 @@ public class StatementReportActivity extends AppCompatActivity implements IState
              @Override
              public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                 String displayDate = String.format("%02d%02d%d", dayOfMonth, monthOfYear + 1, year);
+                 String pickedDate = String.format("%02d%02d%d", dayOfMonth, monthOfYear + 1, year);
 
-                 sendDate = Common.getTime(displayDate, "ddMMyyyy", "ddMMyyyy");
+                 sendDate = Common.getTime(pickedDate, "ddMMyyyy", "ddMMyyyy");
 
-                 String display = Common.getTime(displayDate, "ddMMyyyy", "dd MMMM yyyy");
+                 String display = Common.getTime(pickedDate, "ddMMyyyy", "dd MMMM yyyy");
                  edtDate.setText(display);
                  edtDate.setError(null);
 
@@ -99,10 +99,10 @@ public class StatementReportActivity extends AppCompatActivity implements IState
 
 
         myCalendar = Calendar.getInstance();
-        DatePickerDialog js = new DatePickerDialog(context,date, myCalendar
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context,date, myCalendar
                 .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH));
-        js.show();
+        datePickerDialog.show();
 
         return myCalendar;
 

@@ -57,10 +57,10 @@ public class StatementReportPresenterImpl implements IStatementReportPresenter {
     @Override
     public void runStatmentReport() {
         String dateString= iStatementReportView.date();
-        StatementReportModel dayReportObj = new StatementReportModel();
-        dayReportObj.delegate = this;
+        StatementReportModel statementReportModel = new StatementReportModel();
+        statementReportModel.delegate = this;
 
-        dayReportObj.execute(dateString.toString());
+        statementReportModel.execute(dateString.toString());
 
         Log.e("sendDate",dateString.toString());
     }
