@@ -46,7 +46,7 @@ public class DTHBookingFragment extends Fragment implements IRechargeView, IAvai
     Dialog dialog;
     FragmentDthSubBinding fragmentDthSubBinding;
 
-    View rovView;
+    View rootView;
     SwipeRefreshLayout swipeView;
 
 
@@ -65,7 +65,7 @@ public class DTHBookingFragment extends Fragment implements IRechargeView, IAvai
         // The binding has to exist before any listener or presenter callback touches a view, since
         // they all reach views through it.
         fragmentDthSubBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dth_sub, container, false);
-        rovView = fragmentDthSubBinding.getRoot();
+        rootView = fragmentDthSubBinding.getRoot();
         rechargePresenter = new RechargePresenter(this);
         alert = new AlertImpl(getContext());
         progressDialog = new CustomProgressDialog(getContext());
@@ -152,7 +152,7 @@ public class DTHBookingFragment extends Fragment implements IRechargeView, IAvai
             }
         });
 
-        return rovView;
+        return rootView;
     }
 
 
@@ -211,9 +211,9 @@ public class DTHBookingFragment extends Fragment implements IRechargeView, IAvai
     }
 
     @Override
-    public void getLastFiveResponse(ArrayList<Report> str) {
+    public void getLastFiveResponse(ArrayList<Report> reports) {
        // A new adapter is built on each reply, so the list shows only the latest report set.
-       adapter = new ReportListAdaptor(getActivity(), str);
+       adapter = new ReportListAdaptor(getActivity(), reports);
         fragmentDthSubBinding.reachlistMessages.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -55,12 +55,12 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
     ReportListAdaptor adapter;
 
     SwipeRefreshLayout swipeView;
-    View rovView;
+    View rootView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentDthBinding= DataBindingUtil.inflate(inflater,R.layout.fragment_dth,container,false);
-        rovView = fragmentDthBinding.getRoot();
+        rootView = fragmentDthBinding.getRoot();
         //Defining instances..
 
         rechargePresenter=new RechargePresenter(this);
@@ -83,7 +83,7 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
         });
 
 
-        swipeView = (SwipeRefreshLayout) rovView.findViewById(R.id.swipe_refresh_layout);
+        swipeView = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -125,7 +125,7 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
             }
         });
 
-        return rovView;
+        return rootView;
     }
 
 

@@ -47,12 +47,12 @@ import java.util.ArrayList;
  * balance shown by the hosting activity.
  */
 public class ElecticityFragment extends Fragment implements IRechargeView, IAvailableBalanceView {
-    FragmentElectricityBinding fragmentPrepaidBinding;
+    FragmentElectricityBinding fragmentElectricityBinding;
     RechargePresenter rechargePresenter;
     IAvailableBalancePresenter iAvailableBalancePresenter;
     Double CurrentBalance;
     ReportListAdaptor adapter;
-    View rovView;
+    View rootView;
     Button btnSubmit;
     EditText edtPin;
     Dialog dialog;
@@ -65,8 +65,8 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding, presenters, alert and progress dialog are all created here. Every callback
         // below assumes this ran first, since they use these fields without null checks.
-        fragmentPrepaidBinding= DataBindingUtil.inflate(inflater, R.layout.fragment_electricity,container,false);
-        rovView= fragmentPrepaidBinding.getRoot();
+        fragmentElectricityBinding= DataBindingUtil.inflate(inflater, R.layout.fragment_electricity,container,false);
+        rootView= fragmentElectricityBinding.getRoot();
         rechargePresenter=new RechargePresenter(this);
         alert=new AlertImpl(getContext());
         iAvailableBalancePresenter=new AvailableBalancePresenter(this);
@@ -78,10 +78,10 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
         // operators the spinner offers.
         list=new Opertor().get(Integer.parseInt(serviceId()));
         SpinnerAdapter spinnerAdapter=new SpinnerAdapter(getActivity(),R.layout.spinner_layout,R.id.txt,list);
-        fragmentPrepaidBinding.spOperator.setAdapter(spinnerAdapter);
+        fragmentElectricityBinding.spOperator.setAdapter(spinnerAdapter);
         progressDialog=new CustomProgressDialog(getContext());
 
-        fragmentPrepaidBinding.btnRecharge.setOnClickListener(new View.OnClickListener() {
+        fragmentElectricityBinding.btnRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -96,7 +96,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             }
         });
 
-        fragmentPrepaidBinding.phnbook.setOnClickListener(new View.OnClickListener() {
+        fragmentElectricityBinding.phnbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -111,7 +111,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             }
         });
 
-        fragmentPrepaidBinding.btnLastfive.setOnClickListener(new View.OnClickListener() {
+        fragmentElectricityBinding.btnLastfive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clears the form before reloading, so any typed number and amount are lost on
@@ -122,7 +122,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             }
         });
 
-        swipeView=(SwipeRefreshLayout) rovView.findViewById(R.id.swipe_refresh_layout);
+        swipeView=(SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -140,7 +140,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
             }
         });
 
-        return rovView;
+        return rootView;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     @Override
     public void getLastFiveResponse(ArrayList<Report> list) {
         adapter = new ReportListAdaptor(getActivity(), list);
-        fragmentPrepaidBinding.reachlistMessages.setAdapter(adapter);
+        fragmentElectricityBinding.reachlistMessages.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
@@ -194,12 +194,12 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
 
     @Override
     public String getNumber() {
-        return fragmentPrepaidBinding.editNumber.getText().toString().trim();
+        return fragmentElectricityBinding.editNumber.getText().toString().trim();
     }
 
     @Override
     public String getAmount() {
-        return fragmentPrepaidBinding.editAmonut.getText().toString().trim();
+        return fragmentElectricityBinding.editAmonut.getText().toString().trim();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     public Integer getSelectSpinner() {
         // Returns the position only. Position 0 is what clear() resets to, and the presenter
         // decides what counts as no selection.
-        return fragmentPrepaidBinding.spOperator.getSelectedItemPosition();
+        return fragmentElectricityBinding.spOperator.getSelectedItemPosition();
     }
 
     @Override
@@ -330,8 +330,8 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     public String getOperatorCode() {
         // Assumes the spinner holds ItemData and has a selected item. An empty list would give
         // null here.
-        ItemData civ = (ItemData) fragmentPrepaidBinding.spOperator.getSelectedItem(); // get selected item
-        return civ.getOpcode();
+        ItemData itemData = (ItemData) fragmentElectricityBinding.spOperator.getSelectedItem(); // get selected item
+        return itemData.getOpcode();
     }
 
     @Override
@@ -343,10 +343,10 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
 
     @Override
     public void clear() {
-        fragmentPrepaidBinding.editNumber.setText("");
-        fragmentPrepaidBinding.editAmonut.setText("");
+        fragmentElectricityBinding.editNumber.setText("");
+        fragmentElectricityBinding.editAmonut.setText("");
         // Resets to the first operator entry, not to an empty selection.
-        fragmentPrepaidBinding.spOperator.setSelection(0);
+        fragmentElectricityBinding.spOperator.setSelection(0);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
                     contactNumber = contactNumber.substring(contactNumber.length() - 10);
                 }
                 if (reqCode == 1) {
-                    fragmentPrepaidBinding.editNumber.setText(String.valueOf(contactNumber));
+                    fragmentElectricityBinding.editNumber.setText(String.valueOf(contactNumber));
                 }
             }
         }

@@ -54,7 +54,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
     IAvailableBalancePresenter iAvailableBalancePresenter;
     Double CurrentBalance;
     ReportListAdaptor adapter;
-    View rovView;
+    View rootView;
     Button btnSubmit;
     EditText edtPin;
     Dialog dialog;
@@ -69,7 +69,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
         // reads: spOperator, editNumber, editAmonut, phnbook, btnLastfive, reachlistMessages and
         // swipe_refresh_layout.
         fragmentPrepaidBinding= DataBindingUtil.inflate(inflater, R.layout.fragment_prepaid,container,false);
-        rovView= fragmentPrepaidBinding.getRoot();
+        rootView= fragmentPrepaidBinding.getRoot();
         rechargePresenter=new RechargePresenter(this);
         alert=new AlertImpl(getContext());
         iAvailableBalancePresenter=new AvailableBalancePresenter(this);
@@ -148,7 +148,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
         });
 
 
-        swipeView=(SwipeRefreshLayout) rovView.findViewById(R.id.swipe_refresh_layout);
+        swipeView=(SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -167,7 +167,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
             }
         });
 
-        return rovView;
+        return rootView;
     }
 
     @Override
@@ -352,8 +352,8 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
     public String getOperatorCode() {
         // Casts the selected spinner item to ItemData. This fails with an exception if no item is
         // selected.
-        ItemData civ = (ItemData) fragmentPrepaidBinding.spOperator.getSelectedItem(); // get selected item
-        return civ.getOpcode();
+        ItemData itemData = (ItemData) fragmentPrepaidBinding.spOperator.getSelectedItem(); // get selected item
+        return itemData.getOpcode();
     }
 
     @Override

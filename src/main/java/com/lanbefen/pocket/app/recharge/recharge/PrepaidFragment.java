@@ -61,7 +61,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
 
     String opName;
 
-    View rovView;
+    View rootView;
 
     SwipeRefreshLayout swipeView;
 
@@ -72,7 +72,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
 
        fragmentPrepaidBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_prepaid, container, false);
 
-        rovView= fragmentPrepaidBinding.getRoot();
+        rootView= fragmentPrepaidBinding.getRoot();
 
         rechargePresenter = new RechargePresenter(this);
 
@@ -131,7 +131,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
             }
         });
 
-        swipeView = (SwipeRefreshLayout) rovView.findViewById(R.id.swipe_refresh_layout);
+        swipeView = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 
         swipeView.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -164,7 +164,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
 
             }
         });
-        return rovView;
+        return rootView;
     }
 
     @Override
@@ -264,10 +264,10 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
                                 null, null);
 
                         if (cursor.moveToFirst()) {
-                            String phnm1 = cursor.getString(cursor
+                            String phoneNumber = cursor.getString(cursor
                                     .getColumnIndexOrThrow(Phone.DATA1));
 
-                            String onlyNumber = removeExtraCharacters(phnm1);
+                            String onlyNumber = removeExtraCharacters(phoneNumber);
 
                             // Contact numbers can carry a country or trunk prefix, so only the
                             // trailing ten digits are kept, matching the ten-digit check on the
