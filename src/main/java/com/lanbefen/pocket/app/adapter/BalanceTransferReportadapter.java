@@ -42,27 +42,26 @@ public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpoj
 		TextView txt_reciver = (TextView) rowView.findViewById(R.id.txtreciver);
 		TextView txt_debit = (TextView) rowView.findViewById(R.id.txtdebit);
 
-		BalanceTranferpojo dummy = new BalanceTranferpojo();
-		dummy = list.get(position);
-		txt_remark.setText(dummy.getRemarks());
-		txt_date.setText(dummy.getTransDate());
-		txt_sender.setText(dummy.getSender());
-		txt_reciver.setText(dummy.getReceiver());
-		txt_debit.setText(dummy.getAmount());
+		BalanceTranferpojo transfer = list.get(position);
+		txt_remark.setText(transfer.getRemarks());
+		txt_date.setText(transfer.getTransDate());
+		txt_sender.setText(transfer.getSender());
+		txt_reciver.setText(transfer.getReceiver());
+		txt_debit.setText(transfer.getAmount());
 		// These raw values are replaced just below, either by "0.00" or by two-decimal forms such
 		// as "12.5" to "12.50".
-		txt_credit.setText(dummy.getBalance());
+		txt_credit.setText(transfer.getBalance());
 
 		try {
 			// A null amount or balance throws here and is caught, leaving the raw text set above.
-			if (dummy.getBalance().equals("") || dummy.getAmount().equals("")) {
+			if (transfer.getBalance().equals("") || transfer.getAmount().equals("")) {
 				txt_debit.setText("0.00");
 				txt_credit.setText("0.00");
 			} else {
 				// If parsing fails, debit may already be reformatted while credit still shows the
 				// raw text.
-				txt_debit.setText(String.format("%.02f",Float.parseFloat(dummy.getAmount())));
-				txt_credit.setText(String.format("%.02f",Float.parseFloat(dummy.getBalance())));
+				txt_debit.setText(String.format("%.02f",Float.parseFloat(transfer.getAmount())));
+				txt_credit.setText(String.format("%.02f",Float.parseFloat(transfer.getBalance())));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

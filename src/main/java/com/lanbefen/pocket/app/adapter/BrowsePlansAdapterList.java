@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
 	private final Context context;
-	List<ViewPlansDecPojo> baltranlist;
+	List<ViewPlansDecPojo> list;
 	/**
 	 * Shared field that is overwritten by every getView call, so it refers only to the last row
 	 * built.
@@ -30,10 +30,10 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
 	LinearLayout LayCard;
 
 	public BrowsePlansAdapterList(Context context,
-			List<ViewPlansDecPojo> baltranlist) {
-		super(context, R.layout.adapter_brows_plan, baltranlist);
+			List<ViewPlansDecPojo> list) {
+		super(context, R.layout.adapter_brows_plan, list);
 		this.context = context;
-		this.baltranlist = baltranlist;
+		this.list = list;
 	}
 
 	@Override
@@ -56,22 +56,20 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
 		// Mutating the background drawable may affect other views that share the same drawable
 		// state.
 		gd.setColor(Color.parseColor("#FF4DB776"));
-		ViewPlansDecPojo dummy = new ViewPlansDecPojo();
-		dummy = baltranlist.get(position);
-		// Final copy so that the click listener captures this row's item.
-		final ViewPlansDecPojo dum = dummy;
+		// Final so that the click listener captures this row's item.
+		final ViewPlansDecPojo plan = list.get(position);
 		txtSet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent returnIntent = new Intent();
 				((BrowsePlansActivity)context).setResult(2,returnIntent);
-				returnIntent.putExtra("amount",dum.getRs());
+				returnIntent.putExtra("amount",plan.getRs());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
-		txtAmount.setText(dum.getRs());
-		txtValidity.setText(dum.getValidity());
-		txtDescription.setText(dum.getDesc());
+		txtAmount.setText(plan.getRs());
+		txtValidity.setText(plan.getValidity());
+		txtDescription.setText(plan.getDesc());
 		return rowView;
 	}
 }

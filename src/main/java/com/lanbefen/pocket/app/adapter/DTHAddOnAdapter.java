@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
 	private final Context context;
-	List<DTHPlansAddOnPojo> baltranlist;
+	List<DTHPlansAddOnPojo> list;
 	LinearLayout LayCard;
 
 	public DTHAddOnAdapter(Context context,
-			List<DTHPlansAddOnPojo> baltranlist) {
-		super(context, R.layout.adapter_addon, baltranlist);
+			List<DTHPlansAddOnPojo> list) {
+		super(context, R.layout.adapter_addon, list);
 		this.context = context;
-		this.baltranlist = baltranlist;
+		this.list = list;
 	}
 
 	@Override
@@ -51,9 +51,7 @@ public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
 				.getBackground();
 
 		gd.setColor(Color.parseColor("#FF4DB776"));
-		DTHPlansAddOnPojo dummy = new DTHPlansAddOnPojo();
-		dummy = baltranlist.get(position);
-		final DTHPlansAddOnPojo dum = dummy;
+		final DTHPlansAddOnPojo addOn = list.get(position);
 		txtSet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -61,14 +59,14 @@ public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
 				((BrowsePlansActivity)context).setResult(3,returnIntent);
 				// Throws if getRs() returns null, and the row would already have failed at setText
 				// below.
-				returnIntent.putExtra("amount",dum.getRs().get1MONTHS());
+				returnIntent.putExtra("amount",addOn.getRs().get1MONTHS());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
 		// The row shows only the one-month price, which is the same value returned on selection.
-		txtAmount.setText(dum.getRs().get1MONTHS());
-		txtDescription.setText(dum.getDesc());
-		textPlanName.setText(dum.getPlanName());
+		txtAmount.setText(addOn.getRs().get1MONTHS());
+		txtDescription.setText(addOn.getDesc());
+		textPlanName.setText(addOn.getPlanName());
 		return rowView;
 	}
 }

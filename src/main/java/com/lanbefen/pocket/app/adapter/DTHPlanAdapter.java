@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 	private final Context context;
-	List<DTHPlansPojo> baltranlist;
+	List<DTHPlansPojo> list;
 	/**
 	 * Shared fields that are reassigned on every getView call; listeners use the final local item,
 	 * not these fields.
@@ -31,10 +31,10 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 	LinearLayout Lay1M,Lay3M,Lay6M,Lay1Y;
 
 	public DTHPlanAdapter(Context context,
-			List<DTHPlansPojo> baltranlist) {
-		super(context, R.layout.adapter_dth_plans, baltranlist);
+			List<DTHPlansPojo> list) {
+		super(context, R.layout.adapter_dth_plans, list);
 		this.context = context;
-		this.baltranlist = baltranlist;
+		this.list = list;
 	}
 
 	@Override
@@ -70,14 +70,12 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 		gd3M.setColor(Color.parseColor("#FF4DB776"));
 		gd6M.setColor(Color.parseColor("#FF4DB776"));
 		gd1Y.setColor(Color.parseColor("#FF4DB776"));
-		DTHPlansPojo dummy = new DTHPlansPojo();
-		dummy = baltranlist.get(position);
-		final DTHPlansPojo dum = dummy;
+		final DTHPlansPojo plan = list.get(position);
 
-		text1MAmount.setText(dum.get1Month());
-		text3MAmount.setText(dum.get3Month());
-		text6MAmount.setText(dum.get6Month());
-		text1YAmount.setText(dum.get1Year());
+		text1MAmount.setText(plan.get1Month());
+		text3MAmount.setText(plan.get3Month());
+		text6MAmount.setText(plan.get6Month());
+		text1YAmount.setText(plan.get1Year());
 
 		// The four listeners differ only in which duration's price they put in "amount".
 		Lay1M.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +83,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 			public void onClick(View v) {
 				Intent returnIntent = new Intent();
 				((BrowsePlansActivity)context).setResult(3,returnIntent);
-				returnIntent.putExtra("amount",dum.get1Month());
+				returnIntent.putExtra("amount",plan.get1Month());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
@@ -95,7 +93,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 			public void onClick(View v) {
 				Intent returnIntent = new Intent();
 				((BrowsePlansActivity)context).setResult(3,returnIntent);
-				returnIntent.putExtra("amount",dum.get3Month());
+				returnIntent.putExtra("amount",plan.get3Month());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
@@ -104,7 +102,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 			public void onClick(View v) {
 				Intent returnIntent = new Intent();
 				((BrowsePlansActivity)context).setResult(3,returnIntent);
-				returnIntent.putExtra("amount",dum.get6Month());
+				returnIntent.putExtra("amount",plan.get6Month());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
@@ -113,12 +111,12 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
 			public void onClick(View v) {
 				Intent returnIntent = new Intent();
 				((BrowsePlansActivity)context).setResult(3,returnIntent);
-				returnIntent.putExtra("amount",dum.get1Year());
+				returnIntent.putExtra("amount",plan.get1Year());
 				((BrowsePlansActivity)context).finish();
 			}
 		});
-		textPlanName.setText(dum.getPlanName());
-		txtDescription.setText(dum.getDesc());
+		textPlanName.setText(plan.getPlanName());
+		txtDescription.setText(plan.getDesc());
 		return rowView;
 	}
 }

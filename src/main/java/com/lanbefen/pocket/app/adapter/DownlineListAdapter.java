@@ -37,14 +37,13 @@ public class DownlineListAdapter extends ArrayAdapter<DownlineListPojo> {
 		TextView txt_Mobile = (TextView) rowView.findViewById(R.id.txtMobile);
 		TextView txt_Balance = (TextView) rowView.findViewById(R.id.txtBalance);
 
-		DownlineListPojo dummy = new DownlineListPojo();
-		dummy = list.get(position);
-		txt_MemID.setText(dummy.getMemberID());
-		txt_Name.setText(dummy.getMemberName());
-		txt_Mobile.setText(dummy.getMobileNo());
+		DownlineListPojo member = list.get(position);
+		txt_MemID.setText(member.getMemberID());
+		txt_Name.setText(member.getMemberName());
+		txt_Mobile.setText(member.getMobileNo());
 		// No guard here: a null or non-numeric balance throws out of getView. A valid value is
 		// shown with one decimal, for example "100.25" becomes "100.3".
-		txt_Balance.setText(String.format("%.1f",Float.parseFloat(dummy.getBalance())));
+		txt_Balance.setText(String.format("%.1f",Float.parseFloat(member.getBalance())));
 
 		if(position%2==0){
 			rowView.setBackgroundColor(getContext().getResources().getColor(R.color.white));

@@ -53,8 +53,7 @@ public class LastTenAdapter  extends ArrayAdapter<Last10Pojo> {
         TextView txtsuccess = (TextView) rowView.findViewById(R.id.imgsuccess);
         ImageView imgvoperator = (ImageView) rowView.findViewById(R.id.imgoperator);
         LinearLayout linTop = (LinearLayout) rowView.findViewById(R.id.linTop);
-        Last10Pojo last10pojo = new Last10Pojo();
-        last10pojo = list.get(position);
+        Last10Pojo last10pojo = list.get(position);
 
         txtoperator.setText(last10pojo.getOperator());
         txtsuccess.setText(last10pojo.getStatus());

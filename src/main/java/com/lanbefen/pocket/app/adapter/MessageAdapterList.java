@@ -52,8 +52,7 @@ public class MessageAdapterList extends ArrayAdapter<DayReportPojo> {
         TextView txtsuccess = (TextView) rowView.findViewById(R.id.imgsuccess);
         ImageView imgvoperator = (ImageView) rowView.findViewById(R.id.imgoperator);
         LinearLayout linTop = (LinearLayout) rowView.findViewById(R.id.linTop);
-        DayReportPojo dayReportPojo = new DayReportPojo();
-        dayReportPojo = list.get(position);
+        DayReportPojo dayReportPojo = list.get(position);
 
         txtoperator.setText(dayReportPojo.getOperator());
         txtsuccess.setText(dayReportPojo.getStatus());

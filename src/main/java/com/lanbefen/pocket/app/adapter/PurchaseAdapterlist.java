@@ -48,8 +48,7 @@ public class PurchaseAdapterlist extends ArrayAdapter<PurchaseReportPojo> {
         TextView txtbalance = (TextView) rowView.findViewById(R.id.txtbalance);
         TextView txthrs = (TextView) rowView.findViewById(R.id.txthrs);
 
-        PurchaseReportPojo purchaseReportPojo = new PurchaseReportPojo();
-        purchaseReportPojo = list.get(position);
+        PurchaseReportPojo purchaseReportPojo = list.get(position);
 
         // The time column and the hours column both show the same hours value.
         txttime.setText(purchaseReportPojo.getHrs());

@@ -44,8 +44,7 @@ ArrayList<StatementReportPojo> statement;
         TextView txtBalance = (TextView) rowView.findViewById(R.id.txtBalance);
         TextView txtSN = (TextView) rowView.findViewById(R.id.txtSN);
         TextView txtRemark= (TextView) rowView.findViewById(R.id.txtRemark);
-        StatementReportPojo statementReportPojo = new StatementReportPojo();
-        statementReportPojo = statement.get(position);
+        StatementReportPojo statementReportPojo = statement.get(position);
 
           // A null entry leaves every field with its layout default, but the row is still
           // returned.

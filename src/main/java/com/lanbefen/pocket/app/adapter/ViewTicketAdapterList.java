@@ -38,9 +38,7 @@ public class ViewTicketAdapterList extends ArrayAdapter<ViewTicketReportPojo> {
         TextView txtamount =(TextView)view.findViewById(R.id.txtamount);
         TextView txtoperator =(TextView)view.findViewById(R.id.txtoperator);
         TextView txtmob =(TextView)view.findViewById(R.id.txtmob);
-        ViewTicketReportPojo viewTicketReportPojo=new ViewTicketReportPojo();
-
-        viewTicketReportPojo=list.get(position);
+        ViewTicketReportPojo viewTicketReportPojo=list.get(position);
         txtstatus.setText(viewTicketReportPojo.getStatus());
         txtdate.setText(viewTicketReportPojo.getDOC());
         txtmemid.setText(viewTicketReportPojo.getMemberID());

@@ -54,10 +54,7 @@ class SarchMobileAdapter extends ArrayAdapter<SearchMobileNumberpojo> {
         LinearLayout linTop = (LinearLayout) rowView.findViewById(R.id.linTop);
 
 
-        SearchMobileNumberpojo searchMobileno_pojo = new SearchMobileNumberpojo();
-        // Replaces the empty pojo created above; the row always shows the list item at this
-        // position.
-        searchMobileno_pojo = list.get(position);
+        SearchMobileNumberpojo searchMobileno_pojo = list.get(position);
         txtoperator.setText(searchMobileno_pojo.getOperator());
         txtStatus.setText(searchMobileno_pojo.getStatus());
         /*Exception handle*/
