@@ -71,16 +71,16 @@ public class BalanceReversePresenterImpl implements IBalanceReversePresenter {
         String peramount=iBalanceReverseView.getPerAmount();
         String finalAmount=iBalanceReverseView.getFinalAmount();
         String pin=iBalanceReverseView.getPin();
-        if(memberId.toString().equals("")){
+        if(memberId.equals("")){
             iBalanceReverseView.edtMemberIdError();
         }
-        else if(amount.toString().equals("")){
+        else if(amount.equals("")){
             iBalanceReverseView.edtAmountError();
         }
-        else if(peramount.toString().equals("")){
+        else if(peramount.equals("")){
             iBalanceReverseView.edtPerAmountError();
         }
-        else if(finalAmount.toString().equals("")){
+        else if(finalAmount.equals("")){
             iBalanceReverseView.edtFinalAmountError();
         }else if(pin.equals("")){
             iBalanceReverseView.edtPinError();

@@ -60,12 +60,11 @@ public class BalanceTransferPresenterImpl implements IBalanceTransferPresenter, 
 
     @Override
     public void getStatus(String status) {
-        String msg = status.toString();
                 if (status.contains("Invalid user") || status.contains("No record found") || status.isEmpty()) {
             iBalanceTransferView.getError();
                 } else {
              try {
-                 iBalanceTransferView.messageStatus(msg);
+                 iBalanceTransferView.messageStatus(status);
                  iBalanceTransferView.clear();
              } catch (Exception e) {
 

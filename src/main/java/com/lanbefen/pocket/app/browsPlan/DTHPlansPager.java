@@ -11,7 +11,7 @@ public class DTHPlansPager  extends FragmentPagerAdapter {
         super(fm);
     }
     @Override
-    public android.support.v4.app.Fragment getItem(int position) {
+    public Fragment getItem(int position) {
         Fragment browse = new BrowsePlanListFragment();
         Bundle  args= new Bundle();
         switch (position) {

@@ -3,7 +3,6 @@ package com.lanbefen.pocket.app.dayReport;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -42,8 +41,7 @@ public class DayReportActivity extends AppCompatActivity implements IDayReportVi
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setTitle(MessageClass.ACTIVITY_TITLE_DAY_REPORT);
+        getSupportActionBar().setTitle(MessageClass.ACTIVITY_TITLE_DAY_REPORT);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

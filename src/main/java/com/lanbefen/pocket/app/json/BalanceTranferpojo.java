@@ -69,7 +69,7 @@ public class BalanceTranferpojo {
 
         // An empty string is stored as "0.0"; any other value must parse as a float or this
         // throws, and null throws too.
-        if(amount.toString().equals("")){
+        if(amount.equals("")){
             this.amount="0.0";
         }else{
             // Stored with two decimals, for example "12.5" becomes "12.50"; the default locale may
@@ -86,7 +86,7 @@ public class BalanceTranferpojo {
     public void setBalance(String balance) {
         // Same rule as amount: empty becomes "0.0", otherwise the value is reformatted to two
         // decimals.
-        if(balance.toString().equals("")){
+        if(balance.equals("")){
             this.balance="0.0";
         }else{
             this.balance = String.format("%.2f",Float.parseFloat(balance));

@@ -11,7 +11,6 @@ package com.lanbefen.pocket.app.last10Report;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,8 +53,7 @@ public class Last10ReportActivity extends AppCompatActivity implements ILast10Re
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setTitle(MessageClass.ACTIVITY_TITLE_LAST_10_REPORT);
+        getSupportActionBar().setTitle(MessageClass.ACTIVITY_TITLE_LAST_10_REPORT);
     }
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -134,9 +134,9 @@ public class LoginPresenterImpl implements ILoginPresenter,ILogin {
         String memberID = loginView.getMemberID();
         String mobileNo = loginView.getMobileNo();
 
-        if (memberID.toString().equals("")) {
+        if (memberID.equals("")) {
             loginView.showMemberIDError();
-        } else if (mobileNo.toString().equals("")) {
+        } else if (mobileNo.equals("")) {
             loginView.showMobileNoError();
         } else {
             forgotPasswordModel();

@@ -11,7 +11,6 @@ package com.lanbefen.pocket.app.purchaseReport;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,8 +53,7 @@ public class PurchaseReportActivity extends AppCompatActivity implements IPurcha
         getSupportActionBar().setDisplayUseLogoEnabled(true);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setTitle(MessageClass.ACTIVITY_TITLE_PURCHASE_REPORT);
+        getSupportActionBar().setTitle(MessageClass.ACTIVITY_TITLE_PURCHASE_REPORT);
     }
 
     @Override

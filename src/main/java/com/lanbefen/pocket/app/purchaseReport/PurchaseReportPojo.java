@@ -80,7 +80,7 @@ public class PurchaseReportPojo {
         // An empty string becomes "0.0"; any other value is parsed as a float and formatted to two
         // decimals in the default locale, so "12.5" becomes "12.50"; null throws
         // NullPointerException and non-numeric text throws NumberFormatException.
-        balance=balance.toString().equals("")?"0.0": String.format("%.2f",Float.parseFloat(balance)) ;
+        balance=balance.equals("")?"0.0": String.format("%.2f",Float.parseFloat(balance)) ;
         this.balance =balance;
     }
 

@@ -131,8 +131,6 @@ public class StatementReportActivity extends AppCompatActivity implements IState
 
     @Override
     public String date() {
-        String returnstr="";
-        returnstr = sendDate;
-        return returnstr;
+        return sendDate;
     }
 }

@@ -39,7 +39,7 @@ public class StatementReportPresenterImpl implements IStatementReportPresenter {
 
     @Override
     public void btnShowButtonClilck() {
-        if (iStatementReportView.date().toString().equals("")){
+        if (iStatementReportView.date().equals("")){
             iStatementReportView.edtDateError();
         }
         else{
@@ -60,9 +60,9 @@ public class StatementReportPresenterImpl implements IStatementReportPresenter {
         StatementReportModel statementReportModel = new StatementReportModel();
         statementReportModel.delegate = this;
 
-        statementReportModel.execute(dateString.toString());
+        statementReportModel.execute(dateString);
 
-        Log.e("sendDate",dateString.toString());
+        Log.e("sendDate",dateString);
     }
 
 }

@@ -240,7 +240,7 @@ public class DTHBookingFragment extends Fragment implements IRechargeView, IAvai
 
     @Override
     public void SpSelectionError() {
-        alert.errorAlert(String.format("Please select operator"));
+        alert.errorAlert("Please select operator");
 
     }
 

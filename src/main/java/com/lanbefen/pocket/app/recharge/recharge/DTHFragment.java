@@ -274,7 +274,7 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
 
     @Override
     public void SpSelectionError() {
-        alert.errorAlert(String.format("Please select operator"));
+        alert.errorAlert("Please select operator");
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
 
     @Override
     public void SpSelectionError() {
-        alert.errorAlert(String.format("please select operator"));
+        alert.errorAlert("please select operator");
     }
 
     @Override
@@ -255,14 +255,12 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
     }
 
     @Override
-    public void successAlert(String recharge_alert) {
+    public void successAlert(final String msg) {
         // The form is cleared at once, but the dialog appears only after 10000 ms, which gives the
         // backend time before the balance and history are refetched. If the fragment is detached
         // by then, getActivity() is null and no Dialog is built.
         clear();
         try {
-            final String msg = recharge_alert;
-
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -377,7 +375,7 @@ public class ElecticityFragment extends Fragment implements IRechargeView, IAvai
                     contactNumber = contactNumber.substring(contactNumber.length() - 10);
                 }
                 if (reqCode == 1) {
-                    fragmentElectricityBinding.editNumber.setText(String.valueOf(contactNumber));
+                    fragmentElectricityBinding.editNumber.setText(contactNumber);
                 }
             }
         }

@@ -241,7 +241,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
 
     @Override
     public void SpSelectionError() {
-        alert.errorAlert(String.format("please select operator"));
+        alert.errorAlert("please select operator");
     }
 
     @Override
@@ -275,13 +275,11 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
     }
 
     @Override
-    public void successAlert(String recharge_alert) {
+    public void successAlert(final String msg) {
         // Inputs are cleared immediately. The result dialog waits 10000 ms and is shown only if
         // the fragment still has its activity; getActivity() is null after it is detached.
         clear();
         try {
-            final String msg = recharge_alert;
-
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -399,7 +397,7 @@ public class PostpaidFragment extends Fragment implements IRechargeView, IAvaila
                     contactNumber = contactNumber.substring(contactNumber.length() - 10);
                 }
                 if (reqCode == 1) {
-                    fragmentPrepaidBinding.editNumber.setText(String.valueOf(contactNumber));
+                    fragmentPrepaidBinding.editNumber.setText(contactNumber);
                 }
             }
         }

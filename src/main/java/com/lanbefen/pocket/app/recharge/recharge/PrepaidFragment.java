@@ -210,7 +210,7 @@ public class PrepaidFragment extends Fragment implements IRechargeView, IAvailab
 
     @Override
     public void SpSelectionError() {
-        alert.errorAlert(String.format("Please select operator"));
+        alert.errorAlert("Please select operator");
     }
 
     @Override
