@@ -32,6 +32,7 @@ import com.lanbefen.pocket.app.MainActivity;
 import com.lanbefen.pocket.app.R;
 import com.lanbefen.pocket.app.alert.AlertImpl;
 import com.lanbefen.pocket.app.progressDialog.CustomProgressDialog;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.NetworkState;
 import com.lanbefen.pocket.app.util.UserInformation;
 import com.lanbefen.pocket.app.util.messagesPackage.MessageClass;
@@ -117,7 +118,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
             public void onClick(View view) {
 
                 if (NetworkState.isInternetAvailable(context)){
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanbefen.pocket.app"));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationURL.PlayStoreURL));
                     startActivity(i);
                 }
                 else{

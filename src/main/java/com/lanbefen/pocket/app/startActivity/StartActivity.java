@@ -12,6 +12,7 @@ import com.lanbefen.pocket.app.R;
 import com.lanbefen.pocket.app.alert.AlertImpl;
 import com.lanbefen.pocket.app.login.LoginActivity;
 import com.lanbefen.pocket.app.util.AllMessages;
+import com.lanbefen.pocket.app.util.ApplicationURL;
 import com.lanbefen.pocket.app.util.NetworkState;
 
 public class StartActivity extends AppCompatActivity implements IStartView {
@@ -52,7 +53,7 @@ public class StartActivity extends AppCompatActivity implements IStartView {
             public void onClick(View view) {
 
                 if (NetworkState.isInternetAvailable(context)) {
-                    Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanbefen.pocket.app"));
+                    Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ApplicationURL.PlayStoreURL));
                     startActivity(updateIntent);
                 }
 

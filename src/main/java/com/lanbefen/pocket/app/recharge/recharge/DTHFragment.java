@@ -42,6 +42,8 @@ import com.lanbefen.pocket.app.util.UserInformation;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.app.Activity.RESULT_CANCELED;
+
 public class DTHFragment extends Fragment implements IRechargeView,IAvailableBalanceView{
 
     FragmentDthBinding fragmentDthBinding;
@@ -155,7 +157,7 @@ public class DTHFragment extends Fragment implements IRechargeView,IAvailableBal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             if (requestCode == 3) {
                 if (data != null) {
                     String amount = data.getStringExtra("amount");
