@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 public interface ILoginView {
     void showUserNameError();
-    void showPassword();
+    void showPasswordError();
     void showMemberIDError();
     void loginErrorMessage(String loginResponseErrorMessage);
     String getUserName();
@@ -21,7 +21,7 @@ public interface ILoginView {
     void enterCorrectMemberidOrMobileNumber();
     void showMobileNoError();
     void clear();
-    TelephonyManager getPermission();
+    TelephonyManager getTelephonyManager();
     void loginSuccess();
     void forgotPasswordDialog();
     void clearForgotTextFields();

@@ -295,7 +295,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
     }
 
     @Override
-    public TelephonyManager getPermission() {
+    public TelephonyManager getTelephonyManager() {
         return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
@@ -350,7 +350,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
     }
 
     @Override
-    public void showPassword() {
+    public void showPasswordError() {
         pDialog.dismissPDialog();
         edt_password.setError(messageClass.ENTER_PASSWORD);
         edt_password.requestFocus();

@@ -86,7 +86,7 @@ public class LoginPresenterImpl implements ILoginPresenter,ILogin {
 
 
 
-        TelephonyManager telephonyManager = loginView.getPermission();
+        TelephonyManager telephonyManager = loginView.getTelephonyManager();
         String imeiNumber = telephonyManager.getDeviceId();
         UserInformation.IMEI=imeiNumber;
     }
@@ -121,7 +121,7 @@ public class LoginPresenterImpl implements ILoginPresenter,ILogin {
         if (username.isEmpty()) {
             loginView.showUserNameError();
         } else if (password.isEmpty()) {
-            loginView.showPassword();
+            loginView.showPasswordError();
         }
         else {
             runLoginModel();

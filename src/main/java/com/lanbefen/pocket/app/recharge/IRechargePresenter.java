@@ -14,7 +14,7 @@ public interface IRechargePresenter {
     public boolean validation();
     public void doRecharge();
     public void getStatus(String msg);
-    public void dthSubscription(String HLR,String consumerNo,String consumerAdd,String Amount,String Number,String ServiceId);
+    public void dthSubscription(String operator,String type,String month,String amount,String name,String number);
     public void getRoffers();
     public void viewDTHPlans();
     public void getViewPlans();

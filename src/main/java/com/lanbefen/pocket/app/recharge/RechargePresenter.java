@@ -116,21 +116,21 @@ public class RechargePresenter implements IRechargePresenter,ILastTrans,IGetOffe
         iRechargeView.successAlert(msg);
     }
     @Override
-    public void dthSubscription(String HLR, String consumerNo, String consumerAdd, String Amount, String Number, String ServiceId) {
+    public void dthSubscription(String operator, String type, String month, String amount, String name, String number) {
         DTHSubModel dthSubModel=new DTHSubModel();
         dthSubModel.delegate=this;
-        dthSubModel.execute(HLR, consumerNo, consumerAdd, Amount, Number, ServiceId);
+        dthSubModel.execute(operator, type, month, amount, name, number);
     }
 
     @Override
-    public void getLastFiveResponse(List<LastFivePojo> obj) {
-        ArrayList<Report> model= new ArrayList<Report>();
+    public void getLastFiveResponse(List<LastFivePojo> lastFivePojos) {
+        ArrayList<Report> reports= new ArrayList<Report>();
         // The list is already empty here, so clear() has no effect.
-        model.clear();
-        for(LastFivePojo pojo:obj){
-            model.add(new Report(pojo.getDOC(),pojo.getPesan()));
+        reports.clear();
+        for(LastFivePojo pojo:lastFivePojos){
+            reports.add(new Report(pojo.getDOC(),pojo.getPesan()));
         }
-        iRechargeView.getLastFiveResponse(model);
+        iRechargeView.getLastFiveResponse(reports);
     }
     @Override
     public void getRoffers() {
